@@ -1,0 +1,93 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.MultiBufferSource (plain, for the stand-in game).
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public interface MultiBufferSource {
+    VertexConsumer m_6299_(RenderType type);
+
+    /** One drawn vertex: position after the pose, colour (ARGB), uv, light, overlay, normal. */
+    record Vertex(float x, float y, float z, int color, float u, float v, int light, int overlay,
+            float nx, float ny, float nz) {}
+
+    /** Stub member: keeps every vertex drawn into it, in a plain list per render type. */
+    class Recording implements MultiBufferSource {
+        public final Map<RenderType, List<Vertex>> vertices = new LinkedHashMap<>();
+
+        @Override
+        public VertexConsumer m_6299_(RenderType type) {
+            return new Buffer(vertices.computeIfAbsent(type, t -> new ArrayList<>()));
+        }
+
+        public int count(RenderType type) {
+            List<Vertex> l = vertices.get(type);
+            return l == null ? 0 : l.size();
+        }
+
+        public int total() {
+            int n = 0;
+            for (List<Vertex> l : vertices.values()) n += l.size();
+            return n;
+        }
+
+        public void clear() {
+            vertices.clear();
+        }
+    }
+
+    /** Stub member: a consumer that adds each finished vertex to a list. */
+    class Buffer implements VertexConsumer {
+        private final List<Vertex> out;
+        private float x, y, z, u, v, nx, ny, nz;
+        private int color = -1, light, overlay;
+
+        public Buffer(List<Vertex> out) {
+            this.out = out;
+        }
+
+        public VertexConsumer vertex(double x, double y, double z) {
+            this.x = (float) x;
+            this.y = (float) y;
+            this.z = (float) z;
+            return this;
+        }
+
+        public VertexConsumer color(int r, int g, int b, int a) {
+            color = (a & 0xFF) << 24 | (r & 0xFF) << 16 | (g & 0xFF) << 8 | (b & 0xFF);
+            return this;
+        }
+
+        public VertexConsumer m_7421_(float u, float v) {
+            this.u = u;
+            this.v = v;
+            return this;
+        }
+
+        public VertexConsumer m_86008_(int packedOverlay) {
+            overlay = packedOverlay;
+            return this;
+        }
+
+        public VertexConsumer m_85969_(int packedLight) {
+            light = packedLight;
+            return this;
+        }
+
+        public VertexConsumer normal(float x, float y, float z) {
+            nx = x;
+            ny = y;
+            nz = z;
+            return this;
+        }
+
+        public void m_5752_() {
+            out.add(new Vertex(x, y, z, color, u, v, light, overlay, nx, ny, nz));
+            color = -1;
+        }
+    }
+}

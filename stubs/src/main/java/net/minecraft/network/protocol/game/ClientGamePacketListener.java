@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientGamePacketListener (plain, for the stand-in game).
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+public interface ClientGamePacketListener extends PacketListener {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.SmeltingRecipe (plain, for the stand-in game).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.Container;
+
+public interface SmeltingRecipe extends Recipe<Container> {
+    @Override default RecipeType<?> getType() { return RecipeType.f_44108_; }
+}

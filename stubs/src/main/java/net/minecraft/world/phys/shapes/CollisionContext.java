@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext (plain, for the stand-in game).
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    CollisionContext EMPTY = new CollisionContext() {};
+
+    static CollisionContext empty() { return EMPTY; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's net.minecraftforge.energy.IEnergyStorage (plain, for the stand-in game).
+package net.minecraftforge.energy;
+
+public interface IEnergyStorage {
+    /** Answers the amount accepted (or that would be, when simulating). */
+    int receiveEnergy(int maxReceive, boolean simulate);
+
+    /** Answers the amount taken (or that would be, when simulating). */
+    int extractEnergy(int maxExtract, boolean simulate);
+
+    int getEnergyStored();
+
+    int getMaxEnergyStored();
+
+    boolean canExtract();
+
+    boolean canReceive();
+}
