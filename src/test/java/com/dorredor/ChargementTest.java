@@ -1,0 +1,85 @@
+package com.dorredor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dorredor.client.FourRenderer;
+import com.dorredor.client.RenduPiece;
+import com.dorredor.fournee.Sortes;
+import com.morecubic.port1201.Capabilities;
+import com.morecubic.port1201.Caps;
+import com.morecubic.port1201.DeferredRegister;
+import com.morecubic.port1201.RegisterClientExtensionsEvent;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.decoration.PaintingVariant;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.ModelEvent;
+import net.minecraftforge.energy.IEnergyStorage;
+import org.junit.jupiter.api.Test;
+
+/** Ce que le lanceur enregistre en chargeant le mod (jobs 1 et 12). */
+class ChargementTest {
+
+    private static ResourceLocation id(String nom) {
+        return new ResourceLocation(Boulangerie.MODID, nom);
+    }
+
+    @Test
+    void leChargementRemplitLesRegistres() {
+        Jeu.jeu();
+        for (String bloc : List.of("partie", "tour", "couche", "four", "laminoir")) {
+            assertTrue(BuiltInRegistries.f_256975_.keySet().contains(id(bloc)), bloc);
+        }
+        assertEquals(Boulangerie.FOUR.get(), BuiltInRegistries.f_256975_.m_7745_(id("four")));
+        assertEquals(Boulangerie.BAGUETTE.get(), BuiltInRegistries.f_257033_.m_7745_(id("baguette")));
+        assertEquals(Boulangerie.FOUR_BE.get(), BuiltInRegistries.byKey(Registries.f_256922_).m_7745_(id("four")));
+        assertEquals(Boulangerie.PATE.get(),
+                BuiltInRegistries.byKey(DeferredRegister.DATA_COMPONENT_TYPE).m_7745_(id("pate")));
+        PaintingVariant tableau = BuiltInRegistries.byKey(Registries.f_256836_).m_7745_(id("menu_boulangerie"));
+        assertEquals(32, tableau.getWidth());
+        assertEquals(4, Sortes.toutes().size());
+
+        List<ItemStack> onglet = Boulangerie.ONGLET.get().buildContents();
+        assertEquals(28, onglet.size());
+        assertEquals(Boulangerie.LIVRE.get(), onglet.get(0).m_41720_());
+        assertEquals(Boulangerie.TOUR_OBJET.get(), onglet.get(1).m_41720_());
+        assertEquals(Boulangerie.FOURNEE_BRULEE.get(), onglet.get(27).m_41720_());
+    }
+
+    @Test
+    void leFourEtLeLaminoirOffrentLeurEnergie() {
+        BlockPos o = Jeu.zone(40, 0);
+        Jeu.poser(o, new ItemStack(Boulangerie.FOUR_OBJET.get()), Direction.NORTH);
+        Jeu.poser(o.m_7918_(0, 0, 3), new ItemStack(Boulangerie.LAMINOIR_OBJET.get()), Direction.NORTH);
+        IEnergyStorage four = Caps.get(Jeu.monde(), Capabilities.EnergyStorage.BLOCK, o, Direction.UP);
+        IEnergyStorage laminoir = Caps.get(Jeu.monde(), Capabilities.EnergyStorage.BLOCK, o.m_7918_(0, 0, 3), null);
+        assertNotNull(four);
+        assertNotNull(laminoir);
+        assertEquals(100, four.receiveEnergy(100, false));
+        assertEquals(100, four.getEnergyStored());
+    }
+
+    @Test
+    void leClientEnregistreModelesEtExtensions() {
+        Jeu.jeu();
+        assertTrue(ModelEvent.RegisterAdditional.MODELES.contains(FourRenderer.PORTE));
+        assertTrue(ModelEvent.RegisterAdditional.MODELES.contains(RenduPiece.PLAQUE));
+        assertTrue(ModelEvent.RegisterAdditional.MODELES.contains(id("block/piece/croissant")));
+        long avecRendu = BuiltInRegistries.f_257033_.keySet().stream()
+                .filter(i -> i.m_135827_().equals(Boulangerie.MODID))
+                .map(i -> RegisterClientExtensionsEvent.of(BuiltInRegistries.f_257033_.m_7745_(i)))
+                .filter(e -> e != null && e.getCustomRenderer() != null).count();
+        assertEquals(12, avecRendu);
+        assertInstanceOf(com.dorredor.client.BaguetteRenderer.class,
+                RegisterClientExtensionsEvent.of(Boulangerie.BAGUETTE.get()).getCustomRenderer());
+    }
+}
