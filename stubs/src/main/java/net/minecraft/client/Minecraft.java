@@ -134,7 +134,7 @@ public class Minecraft {
 
     /**
      * Stub member: opens world NAME (its folder under saves/ made if missing): the integrated server with its
-     * overworld, the client's copy as its partner, the player on both sides, then no screen.
+     * overworld, the client's copy as its partner, the player on both sides, what the world's save holds, then no screen.
      */
     public void openWorld(String name, LevelSettings settings) {
         File dir = new File(new File(f_91069_, "saves"), name);
@@ -167,6 +167,7 @@ public class Minecraft {
         sp.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0f, 0f);
         srv.m_6846_().add(sp);
         overworld.m_7967_(sp);
+        srv.charger(sp);
         server = srv;
         f_91073_ = clientLevel;
         f_91074_ = new LocalPlayer(clientLevel, id, PLAYER_NAME);

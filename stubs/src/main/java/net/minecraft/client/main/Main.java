@@ -70,6 +70,7 @@ public final class Main {
             }
         }
         LOGGER.info("Game stopped after {} frames", frames);
+        if (jeu.m_91092_() != null) jeu.m_91092_().sauver();
         System.exit(0);
     }
 
