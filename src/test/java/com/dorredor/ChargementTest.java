@@ -48,11 +48,13 @@ class ChargementTest {
         assertEquals(32, tableau.getWidth());
         assertEquals(4, Sortes.toutes().size());
 
-        List<ItemStack> onglet = Boulangerie.ONGLET.get().buildContents();
-        assertEquals(28, onglet.size());
-        assertEquals(Boulangerie.LIVRE.get(), onglet.get(0).m_41720_());
-        assertEquals(Boulangerie.TOUR_OBJET.get(), onglet.get(1).m_41720_());
-        assertEquals(Boulangerie.FOURNEE_BRULEE.get(), onglet.get(27).m_41720_());
+        List<String> onglet = Boulangerie.ONGLET.get().buildContents().stream()
+                .map(p -> BuiltInRegistries.f_257033_.m_7981_(p.m_41720_()).m_135815_()).toList();
+        assertEquals(List.of("livre", "tour", "couche", "four", "corne", "lame", "enfourneur", "pate_a_pain",
+                "baguette_crue", "baguette", "baguette_brulee", "laminoir", "plaque", "roulette", "barre_de_chocolat",
+                "detrempe", "pate_feuilletee", "pate_a_brioche", "pate_a_pain_burger", "croissant",
+                "croissant_chocolat", "croissant_pistache", "croissant_noisette", "pain_au_chocolat", "brioche",
+                "pain_burger", "pain_burger_sesame", "fournee_brulee"), onglet);
     }
 
     @Test

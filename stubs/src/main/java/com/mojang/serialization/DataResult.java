@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
@@ -19,7 +18,6 @@ public final class DataResult<R> {
     public boolean isSuccess() { return message == null; }
     public boolean isError() { return message != null; }
     public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
-    public Optional<PartialResult<R>> error() { return isError() ? Optional.of(new PartialResult<>(message)) : Optional.empty(); }
 
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
         return isSuccess() ? new DataResult<>(f.apply(value), null) : new DataResult<>(null, message);
@@ -31,30 +29,10 @@ public final class DataResult<R> {
 
     public DataResult<R> mapError(UnaryOperator<String> f) { return isSuccess() ? this : new DataResult<>(null, f.apply(message)); }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(message);
-        return result();
-    }
-
     public R getOrThrow() {
         if (isError()) throw new IllegalStateException(message);
         return value;
     }
 
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (isError()) {
-            onError.accept(message);
-            throw new RuntimeException(message);
-        }
-        return value;
-    }
-
-    public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
-        if (isError()) throw exception.apply(message);
-        return value;
-    }
-
     @Override public String toString() { return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message + "']"; }
-
-    public record PartialResult<R>(String message) {}
 }

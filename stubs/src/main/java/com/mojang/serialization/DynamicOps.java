@@ -17,9 +17,6 @@ public interface DynamicOps<T> {
     DataResult<Stream<T>> getStream(T input);
     DataResult<Map<String, T>> getMap(T input);
 
-    default T createInt(int i) { return createNumeric(i); }
-    default T createLong(long l) { return createNumeric(l); }
     default T createFloat(float f) { return createNumeric(f); }
-    default T createDouble(double d) { return createNumeric(d); }
     default DataResult<Boolean> getBooleanValue(T input) { return getNumberValue(input).map(n -> n.byteValue() != 0); }
 }

@@ -25,13 +25,9 @@ public final class CraftingInput implements CraftingContainer {
         return new CraftingInput(width, height, items);
     }
 
-    public int width() { return width; }
+    public int getWidth() { return width; }
 
-    public int height() { return height; }
-
-    @Override public int getWidth() { return width; }
-
-    @Override public int getHeight() { return height; }
+    public int getHeight() { return height; }
 
     @Override public int getContainerSize() { return items.size(); }
 

@@ -8,21 +8,17 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-/** A kind of data carried by an item stack: saved with its codec, sent with its stream codec. */
+/** A kind of data carried by an item stack: saved with its codec. */
 public final class DataComponentType<T> {
     private final Codec<T> codec;
-    private final StreamCodec<? super ByteBuf, T> streamCodec;
 
     private DataComponentType(Codec<T> codec, StreamCodec<? super ByteBuf, T> streamCodec) {
         this.codec = codec;
-        this.streamCodec = streamCodec;
     }
 
     public static <T> Builder<T> builder() { return new Builder<>(); }
 
     public Codec<T> codec() { return codec; }
-
-    public StreamCodec<? super ByteBuf, T> streamCodec() { return streamCodec; }
 
     /** Stub member: the id it is registered under, or null. */
     public ResourceLocation id() { return BuiltInRegistries.byKey(DeferredRegister.DATA_COMPONENT_TYPE).m_7981_(this); }

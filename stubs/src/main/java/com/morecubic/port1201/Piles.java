@@ -10,7 +10,6 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 /** An item stack saved as its NBT (ItemStack save / of), carried over to any other format. */

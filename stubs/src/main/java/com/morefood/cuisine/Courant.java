@@ -37,18 +37,8 @@ public class Courant implements IEnergyStorage {
     @Override
     public int receiveEnergy(int max, boolean simuler) { return changer(Math.max(0, Math.min(max, capacite - stocke)), simuler); }
 
-    @Override
     public int extractEnergy(int max, boolean simuler) { return changer(-Math.max(0, Math.min(max, stocke)), simuler); }
 
     @Override
     public int getEnergyStored() { return stocke; }
-
-    @Override
-    public int getMaxEnergyStored() { return capacite; }
-
-    @Override
-    public boolean canExtract() { return true; }
-
-    @Override
-    public boolean canReceive() { return true; }
 }

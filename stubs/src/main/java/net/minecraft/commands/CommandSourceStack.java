@@ -27,20 +27,4 @@ public class CommandSourceStack {
     public CommandSourceStack m_81348_(Vec3 position) {
         return new CommandSourceStack(server, level, entity, position);
     }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public Vec3 getPosition() {
-        return position;
-    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -10,11 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    @Nullable private final E defaultValue;
 
-    protected NonNullList(List<E> list, @Nullable E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
-
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
+    protected NonNullList(List<E> list, @Nullable E defaultValue) { this.list = list; }
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E fill) {

@@ -31,9 +31,7 @@ public class Registry<T> implements Iterable<T> {
     @Nullable public ResourceLocation m_7981_(T value) { return byValue.get(value); }
     @Nullable public T m_7745_(@Nullable ResourceLocation id) { return id == null ? null : byId.get(id); }
     public Optional<T> m_6612_(@Nullable ResourceLocation id) { return Optional.ofNullable(id == null ? null : byId.get(id)); }
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    public Set<Map.Entry<ResourceLocation, T>> entrySet() { return Collections.unmodifiableMap(byId).entrySet(); }
 
     public Holder.Reference<T> m_246971_(ResourceKey<T> k) {
         T value = byId.get(k.location());

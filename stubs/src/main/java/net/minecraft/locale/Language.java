@@ -24,11 +24,8 @@ public class Language {
         return instance;
     }
 
-    public static synchronized void inject(Language language) { instance = language; }
-
     public String getOrDefault(String key) { return table.getOrDefault(key, key); }
     public boolean has(String key) { return table.containsKey(key); }
-    public Map<String, String> entries() { return Collections.unmodifiableMap(table); }
 
     private static Map<String, String> load() {
         Map<String, String> map = new LinkedHashMap<>();

@@ -13,12 +13,10 @@ public class CompoundTag implements Tag {
 
     public byte getId() { return TAG_COMPOUND; }
     public Set<String> m_128431_() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean m_128456_() { return tags.isEmpty(); }
     @Nullable public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
     @Nullable public Tag m_128423_(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    public Tag remove(String key) { return tags.remove(key); }
 
     public boolean m_128425_(String key, int type) {
         Tag t = tags.get(key);

@@ -16,7 +16,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override public Tag set(int i, Tag t) { return list.set(i, t); }
     @Override public void add(int i, Tag t) { list.add(i, t); }
     @Override public Tag remove(int i) { return list.remove(i); }
-    public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     public ListTag m_6426_() {
         ListTag c = new ListTag();

@@ -22,15 +22,10 @@ public class MinecraftServer implements Executor {
     private final Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList(this);
     private final ServerLevel overworld;
-    /** Stub member: the difficulty set last, and whether it is locked. */
-    public Difficulty difficulty = Difficulty.NORMAL;
+    /** Stub member: whether the difficulty is locked. */
     public boolean difficultyLocked;
     /** Stub member: ticks run so far. */
     public int tickCount;
-
-    public MinecraftServer() {
-        this(new GameRules());
-    }
 
     public MinecraftServer(GameRules gameRules) {
         this.gameRules = gameRules;
@@ -63,7 +58,6 @@ public class MinecraftServer implements Executor {
 
     public void m_129827_(Difficulty difficulty, boolean forced) {
         if (difficultyLocked && !forced) return;
-        this.difficulty = difficulty;
     }
 
     /** Queues a task for the server thread, run by {@link #runTasks}. */

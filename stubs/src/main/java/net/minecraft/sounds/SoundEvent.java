@@ -6,7 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 public class SoundEvent {
     private final ResourceLocation location;
     public SoundEvent(ResourceLocation location) { this.location = location; }
-    public static SoundEvent createVariableRangeEvent(ResourceLocation id) { return new SoundEvent(id); }
-    public ResourceLocation getLocation() { return location; }
     @Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

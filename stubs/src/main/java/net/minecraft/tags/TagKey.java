@@ -23,9 +23,6 @@ public final class TagKey<T> {
 
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
 
-    public ResourceKey<? extends Registry<T>> registry() { return registry; }
-    public ResourceLocation location() { return location; }
-
     public boolean contains(ResourceLocation id) { return id != null && entries().contains(id); }
 
     public Set<ResourceLocation> entries() {

@@ -7,9 +7,6 @@ public interface RandomSource {
     float m_188501_();
     int m_188503_(int bound);
     void m_188584_(long seed);
-    int nextInt();
-    double nextDouble();
-    boolean nextBoolean();
 
     static RandomSource m_216327_() { return create(new Random().nextLong()); }
 

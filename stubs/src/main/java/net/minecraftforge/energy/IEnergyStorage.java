@@ -5,14 +5,5 @@ public interface IEnergyStorage {
     /** Answers the amount accepted (or that would be, when simulating). */
     int receiveEnergy(int maxReceive, boolean simulate);
 
-    /** Answers the amount taken (or that would be, when simulating). */
-    int extractEnergy(int maxExtract, boolean simulate);
-
     int getEnergyStored();
-
-    int getMaxEnergyStored();
-
-    boolean canExtract();
-
-    boolean canReceive();
 }

@@ -10,8 +10,4 @@ public interface IItemHandler {
 
     /** Answers what is left over (what would be, when simulating). */
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
-
-    ItemStack extractItem(int slot, int amount, boolean simulate);
-
-    int getSlotLimit(int slot);
 }

@@ -1,13 +1,8 @@
 // Stand-in for Mojang's com.mojang.blaze3d.pipeline.RenderTarget (plain, for the stand-in game).
 package com.mojang.blaze3d.pipeline;
 
-/** A frame's size; no pixels are kept (nothing is drawn here). */
+/** A frame; no pixels are kept (nothing is drawn here). */
 public class RenderTarget {
-    public int width;
-    public int height;
-
     public RenderTarget(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

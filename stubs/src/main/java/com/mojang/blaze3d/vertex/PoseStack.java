@@ -50,11 +50,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** Stub member: true when every push has been popped. */
-    public boolean atBase() {
-        return poses.size() == 1;
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

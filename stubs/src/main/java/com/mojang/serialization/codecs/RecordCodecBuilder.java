@@ -54,39 +54,17 @@ public final class RecordCodecBuilder<O, F> {
         return new RecordCodecBuilder<>(o -> (R) o, mc);
     }
 
-    public static final class Mu<O> {}
-
-    public interface F3<A, B, C, R> { R apply(A a, B b, C c); }
     public interface F4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
 
     public static final class Instance<O> {
-        public <A> RecordCodecBuilder<O, A> point(A value) {
-            return of(o -> value, new MapCodec<>() {
-                public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> in) { return DataResult.success(value); }
-                public <T> DataResult<Map<String, T>> encode(A v, DynamicOps<T> ops, Map<String, T> out) { return DataResult.success(out); }
-            });
-        }
-
-        public <A> P1<O, A> group(RecordCodecBuilder<O, A> a) { return new P1<>(a); }
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }
-        public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) { return new P3<>(a, b, c); }
         public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c,
                                                       RecordCodecBuilder<O, D> d) { return new P4<>(a, b, c, d); }
     }
 
     @SuppressWarnings("unchecked")
-    public record P1<O, A>(RecordCodecBuilder<O, A> a) {
-        public <R> RecordCodecBuilder<O, R> apply(Instance<O> i, Function<A, R> f) { return build(v -> f.apply((A) v[0]), a); }
-    }
-
-    @SuppressWarnings("unchecked")
     public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
         public <R> RecordCodecBuilder<O, R> apply(Instance<O> i, BiFunction<A, B, R> f) { return build(v -> f.apply((A) v[0], (B) v[1]), a, b); }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P3<O, A, B, C>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
-        public <R> RecordCodecBuilder<O, R> apply(Instance<O> i, F3<A, B, C, R> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2]), a, b, c); }
     }
 
     @SuppressWarnings("unchecked")

@@ -4,9 +4,6 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.network.chat.FormattedText;
-import net.minecraft.util.FormattedCharSequence;
-
 /** A fixed-width font: every character 6 pixels wide, lines 9 high. */
 public class Font {
     public static final int CHAR_WIDTH = 6;
@@ -14,16 +11,6 @@ public class Font {
 
     public int width(String text) {
         return text == null ? 0 : text.length() * CHAR_WIDTH;
-    }
-
-    public int width(FormattedText text) {
-        return width(text.getString());
-    }
-
-    public List<FormattedCharSequence> m_92923_(FormattedText text, int maxWidth) {
-        List<FormattedCharSequence> out = new ArrayList<>();
-        for (String line : wrap(text.getString(), maxWidth)) out.add(FormattedCharSequence.of(line));
-        return out;
     }
 
     /** Stub member: the text cut into lines no wider than maxWidth, at spaces where it can, at newlines always. */

@@ -11,20 +11,12 @@ import net.minecraft.network.chat.FormattedText;
 
 /** Draws nothing visible: text is measured through the font and kept, line by line, in {@link #texts}. */
 public class GuiGraphics {
-    private final Minecraft minecraft;
-    private final MultiBufferSource buffers;
     /** Stub member: every line of text drawn through this, in order. */
     public final List<String> texts = new ArrayList<>();
     /** Stub member: how many rectangles were filled. */
     public int fills;
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource buffers) {
-        this.minecraft = minecraft;
-        this.buffers = buffers;
-    }
-
-    public MultiBufferSource bufferSource() {
-        return buffers;
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {

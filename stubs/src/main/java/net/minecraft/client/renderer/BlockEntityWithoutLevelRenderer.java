@@ -10,12 +10,7 @@ import net.minecraft.world.item.ItemStack;
 
 /** Draws items that have their own renderer; the base draws nothing. */
 public class BlockEntityWithoutLevelRenderer {
-    protected final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
-    protected final EntityModelSet entityModelSet;
-
     public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher dispatcher, EntityModelSet models) {
-        this.blockEntityRenderDispatcher = dispatcher;
-        this.entityModelSet = models;
     }
 
     public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poseStack, MultiBufferSource buffers,

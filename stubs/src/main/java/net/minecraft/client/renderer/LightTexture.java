@@ -3,16 +3,10 @@ package net.minecraft.client.renderer;
 
 /** Packed light: block light in bits 4-7, sky light in bits 20-23. */
 public class LightTexture {
-    public static final int FULL_BRIGHT = 0xF000F0;
-
     private LightTexture() {}
 
     public static int m_109885_(int block, int sky) {
         return block << 4 | sky << 20;
-    }
-
-    public static int block(int packedLight) {
-        return (packedLight >>> 4) & 0xF;
     }
 
     public static int m_109894_(int packedLight) {

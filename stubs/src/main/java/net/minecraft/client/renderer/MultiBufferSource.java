@@ -34,10 +34,6 @@ public interface MultiBufferSource {
             for (List<Vertex> l : vertices.values()) n += l.size();
             return n;
         }
-
-        public void clear() {
-            vertices.clear();
-        }
     }
 
     /** Stub member: a consumer that adds each finished vertex to a list. */

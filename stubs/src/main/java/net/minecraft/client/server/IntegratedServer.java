@@ -27,14 +27,12 @@ import org.slf4j.LoggerFactory;
 /** The server inside the client, for a single-player world. */
 public class IntegratedServer extends MinecraftServer {
     private static final Logger LOGGER = LoggerFactory.getLogger("IntegratedServer");
-    private final Minecraft minecraft;
     /** Stub members: the world's name and its folder under saves/. */
     public final String levelName;
     public final File worldDirectory;
 
     public IntegratedServer(Minecraft minecraft, String levelName, File worldDirectory, GameRules gameRules) {
         super(gameRules);
-        this.minecraft = minecraft;
         this.levelName = levelName;
         this.worldDirectory = worldDirectory;
     }

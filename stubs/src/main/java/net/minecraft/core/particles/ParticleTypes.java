@@ -4,7 +4,6 @@ package net.minecraft.core.particles;
 public final class ParticleTypes {
     public static final SimpleParticleType f_123762_ = new SimpleParticleType("minecraft:smoke");
     public static final SimpleParticleType f_123796_ = new SimpleParticleType("minecraft:cloud");
-    public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>(false);
 
     private ParticleTypes() {}
 }

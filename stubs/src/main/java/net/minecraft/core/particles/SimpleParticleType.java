@@ -6,6 +6,5 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
 
     public SimpleParticleType(String name) { super(false); this.name = name; }
 
-    @Override public SimpleParticleType getType() { return this; }
     @Override public String toString() { return name; }
 }

@@ -18,12 +18,8 @@ public class MutableComponent implements Component {
     MutableComponent(String key, String text, Object[] args) { this.key = key; this.text = text; this.args = args; }
 
     public MutableComponent m_130940_(ChatFormatting f) { style.add(f); return this; }
-    public MutableComponent m_7220_(Component other) { siblings.add(other); return this; }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    public List<ChatFormatting> getStyle() { return style; }
-    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public String getString() {

@@ -17,27 +17,20 @@ import org.slf4j.LoggerFactory;
 public class ServerLevel extends Level {
     private static final Logger LOGGER = LoggerFactory.getLogger("ServerLevel");
     private final MinecraftServer server;
-    /** Stub members: the time of day and the weather set last. */
-    public long dayTime;
-    public int clearWeatherTime, rainTime;
-    public boolean raining, thundering;
 
     public ServerLevel(MinecraftServer server) {
         super(false);
         this.server = server;
     }
 
-    @Override
     public MinecraftServer m_7654_() {
         return server;
     }
 
-    @Override
     public GameRules m_46469_() {
         return server.m_129900_();
     }
 
-    @Override
     public RecipeManager m_7465_() {
         return server.m_129894_();
     }
@@ -55,14 +48,9 @@ public class ServerLevel extends Level {
     }
 
     public void m_8615_(long time) {
-        dayTime = time;
     }
 
     public void m_8606_(int clearTime, int weatherTime, boolean raining, boolean thundering) {
-        this.clearWeatherTime = clearTime;
-        this.rainTime = weatherTime;
-        this.raining = raining;
-        this.thundering = thundering;
     }
 
     /** No particle is drawn: logged, and the number of players it would reach is answered. */

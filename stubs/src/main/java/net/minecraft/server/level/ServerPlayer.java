@@ -19,7 +19,6 @@ public class ServerPlayer extends Player {
         this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
     }
 
-    @Override
     public MinecraftServer m_20194_() {
         return server;
     }

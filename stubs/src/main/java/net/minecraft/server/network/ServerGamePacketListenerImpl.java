@@ -7,10 +7,8 @@ import net.minecraft.server.level.ServerPlayer;
 /** A player's connection as the server sees it; there is no network, so moves apply at once. */
 public class ServerGamePacketListenerImpl {
     public final ServerPlayer player;
-    private final MinecraftServer server;
 
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
         this.player = player;
     }
 

@@ -10,11 +10,9 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The players on a server. */
 public class PlayerList {
-    private final MinecraftServer server;
     public final List<ServerPlayer> players = new ArrayList<>();
 
     public PlayerList(MinecraftServer server) {
-        this.server = server;
     }
 
     public ServerPlayer m_11259_(UUID id) {
@@ -26,9 +24,5 @@ public class PlayerList {
     public void add(ServerPlayer player) {
         players.removeIf(p -> p.m_20148_().equals(player.m_20148_()));
         players.add(player);
-    }
-
-    public void remove(ServerPlayer player) {
-        players.remove(player);
     }
 }

@@ -4,11 +4,9 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity {
     protected Level level;
@@ -52,10 +50,6 @@ public abstract class Entity {
 
     public boolean m_6144_() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
-
-    @Nullable public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
-
-    public void tick() {}
 
     @Override public String toString() {
         return getClass().getSimpleName() + "[" + String.format(java.util.Locale.ROOT, "%.2f, %.2f, %.2f", x, y, z) + "]";

@@ -7,8 +7,6 @@ public class FoodProperties {
 
     FoodProperties(int nutrition, float saturationModifier) { this.nutrition = nutrition; this.saturationModifier = saturationModifier; }
 
-    public int getNutrition() { return nutrition; }
-    public float getSaturationModifier() { return saturationModifier; }
     @Override public String toString() { return "FoodProperties[" + nutrition + ", " + saturationModifier + "]"; }
 
     public static class Builder {

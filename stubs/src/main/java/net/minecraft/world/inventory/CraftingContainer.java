@@ -7,9 +7,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public interface CraftingContainer extends Container {
-    int getWidth();
-    int getHeight();
-
     default List<ItemStack> getItems() {
         List<ItemStack> out = new ArrayList<>();
         for (int i = 0; i < getContainerSize(); i++) out.add(m_8020_(i));

@@ -22,12 +22,10 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
-    @Nullable private final FoodProperties food;
     @Nullable private final Item craftingRemainingItem;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.food = properties.food;
         this.craftingRemainingItem = properties.craftingRemainingItem;
     }
 
@@ -40,8 +38,6 @@ public class Item implements ItemLike {
     @Override public Item m_5456_() { return this; }
 
     public int getMaxStackSize() { return maxStackSize; }
-    @Nullable public FoodProperties getFoodProperties() { return food; }
-    public boolean isEdible() { return food != null; }
     @Nullable public Item getCraftingRemainingItem() { return craftingRemainingItem; }
     public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
 
@@ -81,11 +77,10 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64;
-        FoodProperties food;
         Item craftingRemainingItem;
 
         public Properties m_41487_(int max) { this.maxStackSize = max; return this; }
-        public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
+        public Properties m_41489_(FoodProperties food) { return this; }
         public Properties craftRemainder(Item item) { this.craftingRemainingItem = item; return this; }
     }
 }

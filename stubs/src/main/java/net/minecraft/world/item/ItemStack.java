@@ -37,10 +37,8 @@ public final class ItemStack {
     public void m_41769_(int n) { m_41764_(count + n); }
     public void m_41774_(int n) { m_41769_(-n); }
     public int m_41741_() { return m_41720_().getMaxStackSize(); }
-    public boolean isStackable() { return m_41741_() > 1; }
 
     @Nullable public CompoundTag m_41783_() { return tag; }
-    public boolean hasTag() { return tag != null && !tag.m_128456_(); }
     public CompoundTag m_41784_() {
         if (tag == null) m_41751_(new CompoundTag());
         return tag;
@@ -59,13 +57,7 @@ public final class ItemStack {
         c.m_41764_(n);
         return c;
     }
-    public ItemStack split(int n) {
-        ItemStack c = m_255036_(Math.min(n, m_41613_()));
-        m_41774_(c.m_41613_());
-        return c;
-    }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         if (a.m_41619_() || b.m_41619_()) return a.m_41619_() && b.m_41619_();
         return a.item == b.item && Objects.equals(a.tag, b.tag);

@@ -24,7 +24,6 @@ public class GameRules {
 
         public Key(String id, Supplier<T> factory) { this.id = id; this.factory = factory; }
 
-        public String getId() { return id; }
         @Override public String toString() { return id; }
     }
 
@@ -35,7 +34,6 @@ public class GameRules {
 
         public BooleanValue(boolean value) { this.value = value; }
 
-        public boolean get() { return value; }
         public void m_46246_(boolean value, @Nullable MinecraftServer server) { this.value = value; }
         @Override public String toString() { return Boolean.toString(value); }
     }

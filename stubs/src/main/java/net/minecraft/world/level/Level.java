@@ -13,14 +13,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -28,15 +26,13 @@ import net.minecraft.world.phys.AABB;
 import org.jetbrains.annotations.Nullable;
 import org.slf4j.*;
 
-public class Level implements LevelAccessor, SignalGetter {
+public class Level implements SignalGetter {
     private static final Logger LOGGER = LoggerFactory.getLogger("Level");
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     public final boolean f_46443_;
     /** Stub: the other side's copy of this world (the client's for the server's, and back). */
     public Level partner;
     protected long gameTime;
-    private final GameRules gameRules = new GameRules();
-    private RecipeManager recipes;
     private final Map<BlockPos, BlockState> states = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
@@ -44,26 +40,19 @@ public class Level implements LevelAccessor, SignalGetter {
 
     public Level(boolean isClientSide) { this.f_46443_ = isClientSide; }
 
-    @Override public boolean m_5776_() { return f_46443_; }
-    @Override public RegistryAccess m_9598_() { return RegistryAccess.BUILTIN; }
-    @Override public RandomSource m_213780_() { return f_46441_; }
+    public boolean m_5776_() { return f_46443_; }
+    public RegistryAccess m_9598_() { return RegistryAccess.BUILTIN; }
+    public RandomSource m_213780_() { return f_46441_; }
     public long m_46467_() { return gameTime; }
     /** Stub: sets the game time (a loaded world goes on from its saved time). */
     public void setGameTime(long time) { gameTime = time; }
-    public GameRules m_46469_() { return gameRules; }
-    @Nullable public MinecraftServer m_7654_() { return null; }
-
-    public RecipeManager m_7465_() {
-        if (recipes == null) recipes = new RecipeManager();
-        return recipes;
-    }
 
     @Override public BlockState m_8055_(BlockPos pos) {
         BlockState s = states.get(pos);
         return s == null ? Blocks.f_50016_.m_49966_() : s;
     }
 
-    @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     /** Stub: every block that is not air, by position (read-only). */
     public Map<BlockPos, BlockState> blockStates() { return Collections.unmodifiableMap(states); }
@@ -75,7 +64,7 @@ public class Level implements LevelAccessor, SignalGetter {
      * Puts the state; the old block's {@code m_6810_} is told, its block entity goes when the block changes, the new
      * block's entity is made (entity blocks) and its ticker kept. Flag 2 on the server sends the change to the partner.
      */
-    @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.isAir()) states.remove(pos); else states.put(pos, state);
@@ -117,9 +106,9 @@ public class Level implements LevelAccessor, SignalGetter {
         if (t == null) tickers.remove(pos); else tickers.put(pos, t);
     }
 
-    @Override public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
+    public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
-    @Override public boolean m_46961_(BlockPos pos, boolean dropBlock) {
+    public boolean m_46961_(BlockPos pos, boolean dropBlock) {
         BlockState state = m_8055_(pos);
         if (state.isAir()) return false;
         LOGGER.debug("destroy {} at {}", state, pos);
@@ -176,7 +165,7 @@ public class Level implements LevelAccessor, SignalGetter {
         return new ArrayList<>(entities);
     }
 
-    @Override public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
+    public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity e : entities()) {
             if (clazz.isInstance(e) && (box.contains(e.m_20182_()) || box.intersects(e.getBoundingBox()))) {
@@ -202,11 +191,11 @@ public class Level implements LevelAccessor, SignalGetter {
 
     public void m_46717_(BlockPos pos, Block block) { LOGGER.debug("comparators near {} updated by {}", pos, block); }
 
-    @Override public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         LOGGER.debug("sound {} ({}) at {} volume {} pitch {}", sound, source, pos, volume, pitch);
     }
 
-    @Override public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         LOGGER.debug("particle {} at {} {} {}", particle, x, y, z);
     }
 

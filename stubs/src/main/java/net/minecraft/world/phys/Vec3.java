@@ -5,7 +5,6 @@ import net.minecraft.core.Position;
 import net.minecraft.core.Vec3i;
 
 public class Vec3 implements Position {
-    public static final Vec3 ZERO = new Vec3(0, 0, 0);
     public final double f_82479_;
     public final double f_82480_;
     public final double f_82481_;
@@ -17,7 +16,6 @@ public class Vec3 implements Position {
 
     public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
     public Vec3 m_82546_(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
-    public Vec3 add(Vec3 o) { return m_82520_(o.f_82479_, o.f_82480_, o.f_82481_); }
 
     @Override public double x() { return f_82479_; }
     @Override public double y() { return f_82480_; }

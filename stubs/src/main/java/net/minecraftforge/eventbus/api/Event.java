@@ -5,6 +5,4 @@ public class Event {
     private boolean canceled;
 
     public boolean isCanceled() { return canceled; }
-
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

@@ -5,7 +5,4 @@ import net.minecraft.client.gui.components.Renderable;
 
 /** Something drawn over everything (the loading overlay); none is shown here. */
 public abstract class Overlay implements Renderable {
-    public boolean isPauseScreen() {
-        return true;
-    }
 }

@@ -8,14 +8,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Renderable;
-import net.minecraft.client.gui.components.events.ContainerEventHandler;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
-public class Screen implements ContainerEventHandler, Renderable {
-    protected final Component title;
-    protected Minecraft f_96541_;
+public class Screen implements Renderable {
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
@@ -23,16 +20,10 @@ public class Screen implements ContainerEventHandler, Renderable {
     private final List<GuiEventListener> children = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     /** Sets the screen up for a window of this size: forgets its widgets, then {@link #m_7856_}. */
     public final void init(Minecraft minecraft, int width, int height) {
-        this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.font;
         this.f_96543_ = width;
         this.f_96544_ = height;
@@ -61,7 +52,6 @@ public class Screen implements ContainerEventHandler, Renderable {
         return widget;
     }
 
-    @Override
     public List<? extends GuiEventListener> m_6702_() {
         return children;
     }
@@ -71,9 +61,5 @@ public class Screen implements ContainerEventHandler, Renderable {
 
     public boolean m_7043_() {
         return true;
-    }
-
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
     }
 }

@@ -10,26 +10,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
     class Context {
-        private final BlockEntityRenderDispatcher dispatcher;
-        private final EntityModelSet models;
-        private final Font font;
-
         public Context(BlockEntityRenderDispatcher dispatcher, EntityModelSet models, Font font) {
-            this.dispatcher = dispatcher;
-            this.models = models;
-            this.font = font;
-        }
-
-        public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-            return dispatcher;
-        }
-
-        public EntityModelSet getModelSet() {
-            return models;
-        }
-
-        public Font getFont() {
-            return font;
         }
     }
 }

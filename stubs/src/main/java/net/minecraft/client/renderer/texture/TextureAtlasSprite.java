@@ -5,21 +5,9 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A blank placeholder sprite covering the whole atlas (u and v from 0 to 1). */
 public class TextureAtlasSprite {
-    private final ResourceLocation atlas;
-    private final ResourceLocation name;
     private final float u0 = 0f, u1 = 1f, v0 = 0f, v1 = 1f;
 
     public TextureAtlasSprite(ResourceLocation atlas, ResourceLocation name) {
-        this.atlas = atlas;
-        this.name = name;
-    }
-
-    public ResourceLocation atlasLocation() {
-        return atlas;
-    }
-
-    public ResourceLocation name() {
-        return name;
     }
 
     /** u at a sixteenth of the sprite's width, 0 to 16. */

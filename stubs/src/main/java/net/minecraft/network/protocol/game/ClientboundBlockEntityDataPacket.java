@@ -7,16 +7,14 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    private final BlockPos pos;
     private final CompoundTag tag;
 
-    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) { this.pos = pos; this.tag = tag; }
+    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) { this.tag = tag; }
 
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
         CompoundTag t = be.m_5995_();
         return new ClientboundBlockEntityDataPacket(be.m_58899_(), t == null ? null : t.m_6426_());
     }
 
-    public BlockPos getPos() { return pos; }
     public CompoundTag getTag() { return tag; }
 }

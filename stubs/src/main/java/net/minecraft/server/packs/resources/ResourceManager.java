@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.Map;
-import java.util.Optional;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
@@ -22,20 +21,12 @@ public interface ResourceManager {
     /** Every file under {@code <type>/<ns>/<path>/}, by its location (ns:path/...), that the filter accepts. */
     Map<ResourceLocation, Resource> m_214159_(String path, Predicate<ResourceLocation> filter);
 
-    Optional<Resource> getResource(ResourceLocation location);
-
     /** Stub member: the resources of one type ("assets" or "data") of every classpath entry (folders and jars). */
     class Classpath implements ResourceManager {
         private final String type;
 
         public Classpath(String type) {
             this.type = type;
-        }
-
-        @Override
-        public Optional<Resource> getResource(ResourceLocation id) {
-            URL url = Classpath.class.getClassLoader().getResource(type + "/" + id.m_135827_() + "/" + id.m_135815_());
-            return url == null ? Optional.empty() : Optional.of(new Resource(id.m_135827_(), url));
         }
 
         @Override

@@ -2,10 +2,9 @@
 package net.minecraft.world.entity.decoration;
 
 public class PaintingVariant {
-    private final int width, height;
+    private final int width;
 
-    public PaintingVariant(int width, int height) { this.width = width; this.height = height; }
+    public PaintingVariant(int width, int height) { this.width = width; }
 
     public int getWidth() { return width; }
-    public int getHeight() { return height; }
 }

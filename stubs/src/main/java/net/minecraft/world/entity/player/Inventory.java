@@ -11,9 +11,8 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.withSize(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.f_41583_);
     public int f_35977_;
-    public final Player player;
 
-    public Inventory(Player player) { this.player = player; }
+    public Inventory(Player player) { }
 
     public ItemStack getSelected() { return f_35974_.get(f_35977_); }
     @Override public int getContainerSize() { return 37; }
@@ -48,10 +47,5 @@ public class Inventory implements Container {
             }
         }
         return stack.m_41619_();
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < 36; i++) if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(f_35974_.get(i), stack)) return i;
-        return -1;
     }
 }

@@ -30,17 +30,14 @@ public class Player extends LivingEntity {
 
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
-    public String getScoreboardName() { return name; }
-    public Component getName() { return Component.m_237113_(name); }
 
     public GameType getGameType() { return gameType; }
     /** Sets the game mode and the abilities that go with it. */
     public void setGameType(GameType type) {
         gameType = type;
         abilities.f_35937_ = type == GameType.CREATIVE;
-        abilities.mayfly = abilities.invulnerable = type == GameType.CREATIVE || type == GameType.SPECTATOR;
+        abilities.mayfly = type == GameType.CREATIVE || type == GameType.SPECTATOR;
         abilities.flying = type == GameType.SPECTATOR || (abilities.flying && abilities.mayfly);
-        abilities.mayBuild = type != GameType.SPECTATOR && type != GameType.ADVENTURE;
     }
     public boolean isCreative() { return gameType == GameType.CREATIVE; }
     public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
@@ -48,7 +45,7 @@ public class Player extends LivingEntity {
     @Override public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.m_8020_(Inventory.OFFHAND_SLOT);
     }
-    @Override public void m_21008_(InteractionHand hand, ItemStack stack) {
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
         inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : Inventory.OFFHAND_SLOT, stack);
     }
 

@@ -16,5 +16,4 @@ public class BlockPlaceContext extends UseOnContext {
     /** Where the block goes: the clicked cell if it can be replaced, else the one against the clicked face. */
     @Override public BlockPos m_8083_() { return replaceClicked ? super.m_8083_() : relativePos; }
     public boolean canPlace() { return replaceClicked || m_43725_().m_8055_(relativePos).m_60629_(this); }
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public class UseOnContext {
@@ -33,14 +32,11 @@ public class UseOnContext {
     protected final BlockHitResult getHitResult() { return hitResult; }
     public BlockPos m_8083_() { return hitResult.getBlockPos(); }
     public Direction getClickedFace() { return hitResult.getDirection(); }
-    public Vec3 getClickLocation() { return hitResult.m_82450_(); }
     public ItemStack getItemInHand() { return itemStack; }
     @Nullable public Player getPlayer() { return player; }
     public InteractionHand getHand() { return hand; }
     public Level m_43725_() { return level; }
-    public boolean isSecondaryUseActive() { return player != null && player.m_6144_(); }
 
     /** The horizontal direction the user faces (NORTH without a player). */
     public Direction m_8125_() { return player == null ? Direction.NORTH : player.getDirection(); }
-    public float getRotation() { return player == null ? 0f : player.yRot; }
 }

@@ -20,12 +20,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(List<ResourceLocation> items, List<TagKey<Item>> tags) { this.items = items; this.tags = tags; }
 
-    public static Ingredient of(Item... items) {
-        List<ResourceLocation> ids = new ArrayList<>();
-        for (Item i : items) ids.add(BuiltInRegistries.f_257033_.m_7981_(i));
-        return new Ingredient(ids, List.of());
-    }
-
     /** {"item":..} / {"tag":..} or an array of them. */
     public static Ingredient fromJson(JsonElement json) {
         List<ResourceLocation> ids = new ArrayList<>();

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -51,17 +50,6 @@ public class RecipeManager {
             LOGGER.debug("{} crafting recipes loaded", byId.size());
         }
         return byId;
-    }
-
-    public List<CraftingRecipe> recipes() { return new ArrayList<>(byId().values()); }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Recipe<?>> List<T> byType(RecipeType<T> type) {
-        return type == RecipeType.f_44107_ ? (List<T>) recipes() : List.of();
-    }
-
-    public Optional<CraftingRecipe> find(List<ItemStack> grid, int width, int height) {
-        return byId().values().stream().filter(r -> r.matches(grid, width, height)).findFirst();
     }
 
     private static Set<File> roots() {

@@ -17,9 +17,6 @@ public class ShapedRecipe implements CraftingRecipe {
         this.id = id; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result;
     }
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-
     @Override public boolean matches(List<ItemStack> grid, int w, int h) {
         for (int dx = 0; dx <= w - width; dx++)
             for (int dy = 0; dy <= h - height; dy++)
@@ -40,6 +37,5 @@ public class ShapedRecipe implements CraftingRecipe {
 
     @Override public ItemStack m_5874_(CraftingContainer c, RegistryAccess r) { return result.m_41777_(); }
     @Override public ItemStack m_8043_(RegistryAccess r) { return result.m_41777_(); }
-    @Override public ResourceLocation getId() { return id; }
     @Override public String toString() { return "ShapedRecipe[" + id + " -> " + result + "]"; }
 }

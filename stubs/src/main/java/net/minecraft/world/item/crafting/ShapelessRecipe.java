@@ -36,6 +36,5 @@ public class ShapelessRecipe implements CraftingRecipe {
 
     @Override public ItemStack m_5874_(CraftingContainer c, RegistryAccess r) { return result.m_41777_(); }
     @Override public ItemStack m_8043_(RegistryAccess r) { return result.m_41777_(); }
-    @Override public ResourceLocation getId() { return id; }
     @Override public String toString() { return "ShapelessRecipe[" + id + " -> " + result + "]"; }
 }

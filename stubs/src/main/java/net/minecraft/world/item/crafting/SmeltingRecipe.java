@@ -4,5 +4,4 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.world.Container;
 
 public interface SmeltingRecipe extends Recipe<Container> {
-    @Override default RecipeType<?> getType() { return RecipeType.f_44108_; }
 }

@@ -7,11 +7,8 @@ public class SoundType {
     public static final SoundType f_56743_ = new SoundType("metal", 1.0F, 1.5F);
 
     private final String name;
-    private final float volume, pitch;
 
-    public SoundType(String name, float volume, float pitch) { this.name = name; this.volume = volume; this.pitch = pitch; }
+    public SoundType(String name, float volume, float pitch) { this.name = name; }
 
-    public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
     @Override public String toString() { return "SoundType{" + name + "}"; }
 }

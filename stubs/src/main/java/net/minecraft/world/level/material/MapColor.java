@@ -7,8 +7,5 @@ public class MapColor {
     public static final MapColor f_283906_ = new MapColor(6, 0xA7A7A7);
     public static final MapColor f_283825_ = new MapColor(13, 0x8F7748);
 
-    public final int id;
-    public final int col;
-
-    public MapColor(int id, int col) { this.id = id; this.col = col; }
+    public MapColor(int id, int col) { }
 }

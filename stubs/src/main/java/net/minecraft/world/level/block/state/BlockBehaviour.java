@@ -51,24 +51,19 @@ public abstract class BlockBehaviour {
     public int m_6782_(BlockState state, Level level, BlockPos pos) { return 0; }
 
     public static class Properties {
-        MapColor mapColor = MapColor.NONE;
-        float destroyTime, explosionResistance;
-        SoundType soundType = SoundType.STONE;
         ToIntFunction<BlockState> lightEmission = s -> 0;
-        boolean canOcclude = true, requiresCorrectToolForDrops, noLootTable, replaceable, air;
+        boolean noLootTable, replaceable, air;
 
         public static Properties m_284310_() { return new Properties(); }
-        public Properties m_284180_(MapColor c) { mapColor = c; return this; }
-        public Properties m_60913_(float destroy, float resist) { destroyTime = destroy; explosionResistance = resist; return this; }
-        public Properties strength(float s) { return m_60913_(s, s); }
-        public Properties m_60918_(SoundType s) { soundType = s; return this; }
+        public Properties m_284180_(MapColor c) { return this; }
+        public Properties m_60913_(float destroy, float resist) { return this; }
+        public Properties m_60918_(SoundType s) { return this; }
         public Properties m_60953_(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
-        public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60999_() { return this; }
         public Properties m_222994_() { noLootTable = true; return this; }
-        public Properties replaceable() { replaceable = true; return this; }
         /** Stub: the properties of air (replaceable, nothing drawn, no loot). */
-        public Properties air() { air = true; replaceable = true; noLootTable = true; canOcclude = false; return this; }
+        public Properties air() { air = true; replaceable = true; noLootTable = true; return this; }
         public boolean hasLootTable() { return !noLootTable; }
     }
 
@@ -83,14 +78,8 @@ public abstract class BlockBehaviour {
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(asState(), rotation); }
         public boolean m_60629_(BlockPlaceContext context) { return owner.properties().replaceable; }
-        public boolean hasAnalogOutputSignal() { return owner.m_7278_(asState()); }
         public int m_60674_(Level level, BlockPos pos) { return owner.m_6782_(asState(), level, pos); }
-        public RenderShape getRenderShape() { return owner.m_7514_(asState()); }
         public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(asState()); }
-
-        public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-            return owner.m_5940_(asState(), level, pos, CollisionContext.empty());
-        }
 
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return owner.m_6227_(asState(), level, hit.getBlockPos(), player, hand, hit);

@@ -12,12 +12,10 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 /** Every combination of the owner's property values, one state each; the first is the one {@code m_61090_} answers. */
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final Map<String, Property<?>> properties;
     private final List<S> states;
 
     protected StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
         this.properties = Collections.unmodifiableMap(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -43,7 +41,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     }
 
     public S m_61090_() { return states.get(0); }
-    public List<S> getPossibleStates() { return states; }
     public Collection<Property<?>> getProperties() { return properties.values(); }
 
     @FunctionalInterface
