@@ -48,9 +48,11 @@ class ScenariosTest {
 
     @Test
     void lesEssaisSeSuiventEtQuittent() throws Exception {
-        String journal = lancer(List.of("-Dmorefood_bakery.essai=inconnu,meubles"),
+        String journal = lancer(List.of("-Dmorefood_bakery.essai=inconnu,recettes,meubles"),
                 "--quickPlaySingleplayer", "essai");
         assertTrue(journal.contains("essai inconnu : inconnu"), journal);
+        // La recette d'essai (ressources de test) est lue du chemin de classes.
+        assertTrue(journal.contains("recette morefood_bakery:essai_cuisson -> 1 baguette"), journal);
         assertEquals(6, photos().stream().filter(n -> n.startsWith("meubles_")).count());
     }
 
