@@ -75,7 +75,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String modid) { super(Registries.f_256975_, modid); }
+        protected Blocks(String modid) { super(Registries.BLOCK, modid); }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name,
                 Function<BlockBehaviour.Properties, ? extends B> fn, BlockBehaviour.Properties props) {

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.event.IModBusEvent;
 public class RegisterEvent extends Event implements IModBusEvent {
     /** Stub: every registry a deferred register was attached for, blocks and items first. */
     private static final Set<ResourceKey<? extends Registry<?>>> CLES =
-            new LinkedHashSet<>(java.util.List.of(Registries.f_256975_, Registries.f_256913_));
+            new LinkedHashSet<>(java.util.List.of(Registries.BLOCK, Registries.f_256913_));
 
     private final ResourceKey<? extends Registry<?>> registryKey;
 

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.Block;
 
 public final class BuiltInRegistries {
     private static final Map<ResourceLocation, Registry<?>> ALL = new HashMap<>();
-    public static final DefaultedRegistry<Block> f_256975_ = put(new DefaultedRegistry<>(Registries.f_256975_, new ResourceLocation("minecraft", "air")));
+    public static final DefaultedRegistry<Block> f_256975_ = put(new DefaultedRegistry<>(Registries.BLOCK, new ResourceLocation("minecraft", "air")));
     public static final DefaultedRegistry<Item> f_257033_ = put(new DefaultedRegistry<>(Registries.f_256913_, new ResourceLocation("minecraft", "air")));
 
     static {

@@ -12,7 +12,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.presets.WorldPreset;
 
 public final class Registries {
-    public static final ResourceKey<Registry<Block>> f_256975_ = key("block");
+    /** Stub member: the key of the block registry (its SRG name is not among those the mod uses). */
+    public static final ResourceKey<Registry<Block>> BLOCK = key("block");
     public static final ResourceKey<Registry<Item>> f_256913_ = key("item");
     public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = key("block_entity_type");
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
