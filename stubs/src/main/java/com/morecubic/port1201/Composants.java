@@ -34,7 +34,7 @@ public final class Composants {
     public static <T> T set(ItemStack stack, DataComponentType<T> type, T value) {
         if (value == null) return remove(stack, type);
         T avant = get(stack, type);
-        stack.m_41784_().m_128365_(cle(type), type.codec().encodeStart(NbtOps.f_128958_, value).result()
+        stack.getOrCreateTag().m_128365_(cle(type), type.codec().encodeStart(NbtOps.f_128958_, value).result()
                 .orElseThrow(() -> new IllegalStateException("cannot encode " + value + " as " + type)));
         return avant;
     }
@@ -45,8 +45,8 @@ public final class Composants {
         CompoundTag tag = stack.m_41783_();
         if (tag == null || !tag.m_128441_(cle(type))) return avant;
         CompoundTag reste = new CompoundTag();
-        for (String k : tag.m_128431_()) if (!k.equals(cle(type))) reste.m_128365_(k, tag.m_128423_(k));
-        stack.m_41751_(reste.m_128456_() ? null : reste);
+        for (String k : tag.getAllKeys()) if (!k.equals(cle(type))) reste.m_128365_(k, tag.m_128423_(k));
+        stack.setTag(reste.m_128456_() ? null : reste);
         return avant;
     }
 }

@@ -19,13 +19,13 @@ final class Piles {
     static final Codec<ItemStack> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
-            return DataResult.success(convertir(NbtOps.f_128958_, ops, stack.m_41739_(new CompoundTag())));
+            return DataResult.success(convertir(NbtOps.f_128958_, ops, stack.save(new CompoundTag())));
         }
 
         @Override
         public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
             return convertir(ops, NbtOps.f_128958_, input) instanceof CompoundTag c
-                    ? DataResult.success(ItemStack.m_41712_(c)) : DataResult.error(() -> "Not a stack: " + input);
+                    ? DataResult.success(ItemStack.of(c)) : DataResult.error(() -> "Not a stack: " + input);
         }
     };
 

@@ -166,7 +166,7 @@ public class Minecraft {
         sp.m_143403_(type);
         sp.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0f, 0f);
         srv.m_6846_().add(sp);
-        overworld.m_7967_(sp);
+        overworld.addFreshEntity(sp);
         srv.charger(sp);
         server = srv;
         f_91073_ = clientLevel;

@@ -12,13 +12,13 @@ public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     public byte getId() { return TAG_COMPOUND; }
-    public Set<String> m_128431_() { return tags.keySet(); }
+    public Set<String> getAllKeys() { return tags.keySet(); }
     public boolean m_128456_() { return tags.isEmpty(); }
     @Nullable public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
     @Nullable public Tag m_128423_(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
-    public boolean m_128425_(String key, int type) {
+    public boolean contains(String key, int type) {
         Tag t = tags.get(key);
         return t != null && (t.getId() == type || type == TAG_ANY_NUMERIC && t instanceof NumericTag);
     }
@@ -39,9 +39,9 @@ public class CompoundTag implements Tag {
     public int[] m_128465_(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0]; }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
-    public CompoundTag m_6426_() {
+    public CompoundTag copy() {
         CompoundTag c = new CompoundTag();
-        tags.forEach((k, v) -> c.tags.put(k, v.m_6426_()));
+        tags.forEach((k, v) -> c.tags.put(k, v.copy()));
         return c;
     }
 

@@ -5,7 +5,7 @@ public final class EndTag implements Tag {
     public static final EndTag INSTANCE = new EndTag();
     private EndTag() {}
     public byte getId() { return TAG_END; }
-    public EndTag m_6426_() { return this; }
+    public EndTag copy() { return this; }
     public String getAsString() { return "END"; }
     @Override public String toString() { return "END"; }
 }

@@ -9,7 +9,7 @@ public final class IntArrayTag implements Tag {
     public IntArrayTag(int[] data) { this.data = data; }
     public int[] getAsIntArray() { return data; }
     public byte getId() { return TAG_INT_ARRAY; }
-    public IntArrayTag m_6426_() { return new IntArrayTag(data.clone()); }
+    public IntArrayTag copy() { return new IntArrayTag(data.clone()); }
     public String getAsString() { return toString(); }
     @Override public String toString() { return Arrays.stream(data).mapToObj(String::valueOf).collect(Collectors.joining(",", "[I;", "]")); }
     @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(data, t.data); }

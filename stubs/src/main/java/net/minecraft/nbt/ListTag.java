@@ -17,9 +17,9 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override public void add(int i, Tag t) { list.add(i, t); }
     @Override public Tag remove(int i) { return list.remove(i); }
 
-    public ListTag m_6426_() {
+    public ListTag copy() {
         ListTag c = new ListTag();
-        for (Tag t : list) c.add(t.m_6426_());
+        for (Tag t : list) c.add(t.copy());
         return c;
     }
 

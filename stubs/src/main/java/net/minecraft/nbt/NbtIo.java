@@ -64,7 +64,7 @@ public final class NbtIo {
             }
             case Tag.TAG_COMPOUND -> {
                 CompoundTag c = (CompoundTag) t;
-                for (String k : c.m_128431_()) {
+                for (String k : c.getAllKeys()) {
                     Tag e = c.m_128423_(k);
                     out.writeByte(e.getId());
                     out.writeUTF(k);

@@ -53,7 +53,7 @@ public class NbtOps implements DynamicOps<Tag> {
     public DataResult<Map<String, Tag>> getMap(Tag t) {
         if (!(t instanceof CompoundTag c)) return DataResult.error(() -> "Not a map: " + t);
         Map<String, Tag> m = new LinkedHashMap<>();
-        for (String k : c.m_128431_()) m.put(k, c.m_128423_(k));
+        for (String k : c.getAllKeys()) m.put(k, c.m_128423_(k));
         return DataResult.success(m);
     }
 

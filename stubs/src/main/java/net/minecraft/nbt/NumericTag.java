@@ -10,7 +10,7 @@ public abstract class NumericTag implements Tag {
     public long getAsLong() { return value.longValue(); }
     public float getAsFloat() { return value.floatValue(); }
     public double getAsDouble() { return value.doubleValue(); }
-    public NumericTag m_6426_() { return this; }
+    public NumericTag copy() { return this; }
     public String getAsString() { return value.toString(); }
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && value.equals(((NumericTag) o).value); }
     @Override public int hashCode() { return value.hashCode() * 31 + getId(); }

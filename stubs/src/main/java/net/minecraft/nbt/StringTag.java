@@ -6,7 +6,7 @@ public final class StringTag implements Tag {
     private StringTag(String value) { this.value = value; }
     public static StringTag valueOf(String v) { return new StringTag(v); }
     public byte getId() { return TAG_STRING; }
-    public StringTag m_6426_() { return this; }
+    public StringTag copy() { return this; }
     public String getAsString() { return value; }
     public static String quote(String s) { return '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
     @Override public String toString() { return quote(value); }

@@ -7,6 +7,6 @@ public interface Tag {
             TAG_ANY_NUMERIC = 99;
 
     byte getId();
-    Tag m_6426_();
+    Tag copy();
     String getAsString();
 }

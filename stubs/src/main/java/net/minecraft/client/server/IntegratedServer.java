@@ -63,7 +63,7 @@ public class IntegratedServer extends MinecraftServer {
             var items = m_6846_().players.get(0).m_150109_().f_35974_;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).m_41619_()) continue;
-                CompoundTag s = items.get(i).m_41739_(new CompoundTag());
+                CompoundTag s = items.get(i).save(new CompoundTag());
                 s.m_128405_("Slot", i);
                 inventory.add(s);
             }
@@ -107,7 +107,7 @@ public class IntegratedServer extends MinecraftServer {
         }
         for (Tag t : list(root, "Inventory")) {
             CompoundTag s = (CompoundTag) t;
-            player.m_150109_().m_6836_(s.m_128451_("Slot"), ItemStack.m_41712_(s));
+            player.m_150109_().m_6836_(s.m_128451_("Slot"), ItemStack.of(s));
         }
         LOGGER.info("Loaded world {}: {} blocks, {} stacks, time {}", levelName, list(root, "Blocks").size(),
                 list(root, "Inventory").size(), level.m_46467_());

@@ -35,7 +35,7 @@ public class Item implements ItemLike {
         return item == null ? Items.f_41852_ : item;
     }
 
-    @Override public Item m_5456_() { return this; }
+    @Override public Item asItem() { return this; }
 
     public int getMaxStackSize() { return maxStackSize; }
     @Nullable public Item getCraftingRemainingItem() { return craftingRemainingItem; }

@@ -22,7 +22,7 @@ public final class ItemStack {
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(@Nullable ItemLike item, int count) {
-        this.item = item == null ? null : item.m_5456_();
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
@@ -39,16 +39,16 @@ public final class ItemStack {
     public int m_41741_() { return m_41720_().getMaxStackSize(); }
 
     @Nullable public CompoundTag m_41783_() { return tag; }
-    public CompoundTag m_41784_() {
-        if (tag == null) m_41751_(new CompoundTag());
+    public CompoundTag getOrCreateTag() {
+        if (tag == null) setTag(new CompoundTag());
         return tag;
     }
-    public void m_41751_(@Nullable CompoundTag tag) { if (this != f_41583_) this.tag = tag; }
+    public void setTag(@Nullable CompoundTag tag) { if (this != f_41583_) this.tag = tag; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
         ItemStack c = new ItemStack(item, count);
-        if (tag != null) c.tag = (CompoundTag) tag.m_6426_();
+        if (tag != null) c.tag = (CompoundTag) tag.copy();
         return c;
     }
     public ItemStack m_255036_(int n) {
@@ -73,19 +73,19 @@ public final class ItemStack {
         return hasCraftingRemainingItem() ? new ItemStack(item.getCraftingRemainingItem()) : f_41583_;
     }
 
-    public CompoundTag m_41739_(CompoundTag out) {
+    public CompoundTag save(CompoundTag out) {
         ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(m_41720_());
         out.m_128359_("id", id == null ? "minecraft:air" : id.toString());
         out.m_128405_("Count", m_41613_());
-        if (tag != null) out.m_128365_("tag", (CompoundTag) tag.m_6426_());
+        if (tag != null) out.m_128365_("tag", (CompoundTag) tag.copy());
         return out;
     }
-    public static ItemStack m_41712_(CompoundTag in) {
+    public static ItemStack of(CompoundTag in) {
         ResourceLocation id = ResourceLocation.m_135820_(in.m_128461_("id"));
         Item item = id == null ? null : BuiltInRegistries.f_257033_.m_7745_(id);
         if (item == null || item == Items.f_41852_) return f_41583_;
         ItemStack s = new ItemStack(item, in.m_128441_("Count") ? in.m_128451_("Count") : 1);
-        if (in.m_128425_("tag", 10)) s.tag = (CompoundTag) in.m_128469_("tag").m_6426_();
+        if (in.contains("tag", 10)) s.tag = (CompoundTag) in.m_128469_("tag").copy();
         return s;
     }
 

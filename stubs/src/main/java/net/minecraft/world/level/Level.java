@@ -114,7 +114,7 @@ public class Level implements SignalGetter {
         LOGGER.debug("destroy {} at {}", state, pos);
         if (dropBlock && !f_46443_) {
             for (ItemStack stack : loot(state.m_60734_())) {
-                m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
+                addFreshEntity(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
             }
         }
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
@@ -153,7 +153,7 @@ public class Level implements SignalGetter {
         }
     }
 
-    public boolean m_7967_(Entity entity) {
+    public boolean addFreshEntity(Entity entity) {
         entity.setLevel(this);
         entities.add(entity);
         return true;

@@ -13,7 +13,7 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
         CompoundTag t = be.m_5995_();
-        return new ClientboundBlockEntityDataPacket(be.m_58899_(), t == null ? null : t.m_6426_());
+        return new ClientboundBlockEntityDataPacket(be.m_58899_(), t == null ? null : t.copy());
     }
 
     public CompoundTag getTag() { return tag; }

@@ -58,7 +58,7 @@ public class Player extends LivingEntity {
     @Nullable public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
         ItemEntity e = new ItemEntity(level, getX(), getY() + 1.32, getZ(), stack);
-        if (level != null) level.m_7967_(e);
+        if (level != null) level.addFreshEntity(e);
         return e;
     }
 

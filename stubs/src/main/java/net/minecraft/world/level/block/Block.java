@@ -52,7 +52,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         return new ItemStack(this);
     }
 
-    @Override public Item m_5456_() { return Item.byBlock(this); }
+    @Override public Item asItem() { return Item.byBlock(this); }
 
     /** Stub: where this block's loot table lies, null when it has none. */
     @Nullable public ResourceLocation getLootTable() {
