@@ -10,8 +10,6 @@ import com.morecubic.port1201.Composants;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -20,9 +18,7 @@ import org.junit.jupiter.api.Test;
 class CoucheTest {
 
     private static CoucheBlockEntity couche(int x) {
-        BlockPos o = Jeu.zone(x, 0);
-        Jeu.poser(o, new ItemStack(Boulangerie.COUCHE_OBJET.get()), Direction.NORTH);
-        return (CoucheBlockEntity) Jeu.monde().m_7702_(o);
+        return Jeu.meuble(x, Boulangerie.COUCHE_OBJET.get());
     }
 
     private static void clic(CoucheBlockEntity c, ItemStack pile) {

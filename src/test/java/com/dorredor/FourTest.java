@@ -17,8 +17,6 @@ import com.morefood.kebab.Kebab;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
@@ -31,9 +29,7 @@ class FourTest {
     private static final ItemStack RIEN = ItemStack.f_41583_;
 
     private static FourBlockEntity four(int x) {
-        BlockPos o = Jeu.zone(x, 0);
-        Jeu.poser(o, new ItemStack(Boulangerie.FOUR_OBJET.get()), Direction.NORTH);
-        return (FourBlockEntity) Jeu.monde().m_7702_(o);
+        return Jeu.meuble(x, Boulangerie.FOUR_OBJET.get());
     }
 
     /** Un clic sur la face avant, au point (x, y) du modèle. */

@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -76,6 +77,14 @@ public final class Jeu {
                 ou.m_123343_() + 0.5 - regard.m_122431_() * 2, regard.m_122435_(), 30f);
         return clic(objet, new BlockHitResult(Vec3.m_82512_(ou.m_7495_()).m_82520_(0, 0.5, 0), Direction.UP,
                 ou.m_7495_(), false));
+    }
+
+    /** Une zone neuve en (x, 0) et un meuble posé au milieu, le joueur regardant au nord ; rend son entité. */
+    @SuppressWarnings("unchecked")
+    public static <T> T meuble(int x, ItemLike objet) {
+        BlockPos o = zone(x, 0);
+        poser(o, new ItemStack(objet), Direction.NORTH);
+        return (T) monde().m_7702_(o);
     }
 
     /** Un clic droit au point (x, y, z) du repère du meuble, la pile en main (vide : main nue). */

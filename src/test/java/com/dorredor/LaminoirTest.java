@@ -12,8 +12,6 @@ import com.morefood.cuisine.baratte.Baratte;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -23,9 +21,7 @@ class LaminoirTest {
     private static final ItemStack RIEN = ItemStack.f_41583_;
 
     private static LaminoirBlockEntity laminoir(int x) {
-        BlockPos o = Jeu.zone(x, 0);
-        Jeu.poser(o, new ItemStack(Boulangerie.LAMINOIR_OBJET.get()), Direction.NORTH);
-        return (LaminoirBlockEntity) Jeu.monde().m_7702_(o);
+        return Jeu.meuble(x, Boulangerie.LAMINOIR_OBJET.get());
     }
 
     private static void clic(LaminoirBlockEntity l, ItemStack pile) {
