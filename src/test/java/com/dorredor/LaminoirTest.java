@@ -12,7 +12,9 @@ import com.morefood.cuisine.baratte.Baratte;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 /** Le laminoir : détrempe, beurre, tourage en trois tours, feuilletée (job 7). */
@@ -66,6 +68,23 @@ class LaminoirTest {
         clic(l, RIEN);
         assertEquals(Boulangerie.PATE_FEUILLETEE.get(), Jeu.enMain().m_41720_());
         assertEquals(Etape.VIDE, l.etape());
+    }
+
+    @Test
+    void unSignalDeRedstoneFaitTournerSansCourant() {
+        LaminoirBlockEntity l = laminoir(420);
+        BlockPos dessous = l.m_58899_().m_7495_();
+        Jeu.monde().m_7731_(dessous, Blocks.REDSTONE_BLOCK.m_49966_(), 3);
+        enfermer(l);
+        clic(l, RIEN);
+        assertEquals("Turn 1 of 3", message());
+        Jeu.ticks(84);
+        assertEquals(1, l.tours());
+        assertEquals(0, l.courant().getEnergyStored());
+        Jeu.monde().m_7731_(dessous, Blocks.f_50470_.m_49966_(), 3);
+        clic(l, RIEN);
+        assertEquals("Not enough power", message());
+        assertFalse(l.enCours());
     }
 
     @Test

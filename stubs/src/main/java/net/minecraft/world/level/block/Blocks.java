@@ -12,6 +12,7 @@ public final class Blocks {
     public static final Block f_50287_ = register("white_terracotta", new Block(Properties.m_284310_().m_284180_(MapColor.NONE).m_60913_(1.25F, 4.2F)));
     public static final Block f_50470_ = register("smooth_stone", new Block(Properties.m_284310_().m_284180_(MapColor.NONE).m_60913_(2.0F, 6.0F)));
     public static final Block f_50484_ = register("spruce_door", new DoorBlock(Properties.m_284310_().m_284180_(MapColor.f_283825_).m_60913_(3.0F, 3.0F).m_60918_(SoundType.f_56736_).m_60955_()));
+    public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(Properties.m_284310_()));
     public static final Block f_50741_ = register("spruce_planks", new Block(Properties.m_284310_().m_284180_(MapColor.f_283825_).m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
 
     private Blocks() {}
