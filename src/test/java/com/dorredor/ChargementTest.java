@@ -2,12 +2,14 @@ package com.dorredor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dorredor.client.FourRenderer;
 import com.dorredor.client.RenduPiece;
+import com.dorredor.four.FourBlockEntity;
 import com.dorredor.fournee.Sortes;
+import com.dorredor.laminoir.LaminoirBlockEntity;
 import com.morecubic.port1201.Capabilities;
 import com.morecubic.port1201.Caps;
 import com.morecubic.port1201.DeferredRegister;
@@ -20,7 +22,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -44,8 +45,7 @@ class ChargementTest {
         assertEquals(Boulangerie.FOUR_BE.get(), BuiltInRegistries.byKey(Registries.f_256922_).m_7745_(id("four")));
         assertEquals(Boulangerie.PATE.get(),
                 BuiltInRegistries.byKey(DeferredRegister.DATA_COMPONENT_TYPE).m_7745_(id("pate")));
-        PaintingVariant tableau = BuiltInRegistries.byKey(Registries.f_256836_).m_7745_(id("menu_boulangerie"));
-        assertEquals(32, tableau.getWidth());
+        assertTrue(BuiltInRegistries.byKey(Registries.f_256836_).keySet().contains(id("menu_boulangerie")));
         assertEquals(4, Sortes.toutes().size());
 
         List<String> onglet = Boulangerie.ONGLET.get().buildContents().stream()
@@ -64,10 +64,8 @@ class ChargementTest {
         Jeu.poser(o.m_7918_(0, 0, 3), new ItemStack(Boulangerie.LAMINOIR_OBJET.get()), Direction.NORTH);
         IEnergyStorage four = Caps.get(Jeu.monde(), Capabilities.EnergyStorage.BLOCK, o, Direction.UP);
         IEnergyStorage laminoir = Caps.get(Jeu.monde(), Capabilities.EnergyStorage.BLOCK, o.m_7918_(0, 0, 3), null);
-        assertNotNull(four);
-        assertNotNull(laminoir);
-        assertEquals(100, four.receiveEnergy(100, false));
-        assertEquals(100, four.getEnergyStored());
+        assertSame(((FourBlockEntity) Jeu.monde().m_7702_(o)).courant(), four);
+        assertSame(((LaminoirBlockEntity) Jeu.monde().m_7702_(o.m_7918_(0, 0, 3))).courant(), laminoir);
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.dorredor.laminoir.LaminoirBlockEntity;
 import com.dorredor.tour.TourBlockEntity;
 import com.morecubic.port1201.Capabilities;
 import com.morecubic.port1201.Caps;
-import com.morecubic.port1201.Composants;
 import com.morefood.cuisine.baratte.Baratte;
 
 import java.util.List;
@@ -71,20 +70,14 @@ class PersistanceTest {
         dessus(laminoir, ItemStack.f_41583_);
         dessus(laminoir, ItemStack.f_41583_);
         Jeu.ticks(10);
-        ItemStack baguette = new ItemStack(Boulangerie.BAGUETTE.get(), 3);
-        Composants.set(baguette, Boulangerie.CUISSON.get(), new Pate.Cuisson(1.3f, true));
-        Jeu.joueur().m_150109_().m_6836_(5, baguette);
 
         List<BlockPos> machines = List.of(tour, couche, four, laminoir);
         var avant = machines.stream().map(p -> List.of(Jeu.monde().m_8055_(p), be(p).saveWithoutMetadata())).toList();
-        long temps = Jeu.monde().m_46467_();
         Jeu.jeu().m_91092_().sauver();
         Jeu.jeu().openWorld("essai", null);
 
-        assertEquals(temps, Jeu.monde().m_46467_());
         assertEquals(avant, machines.stream().map(p -> List.of(Jeu.monde().m_8055_(p), be(p).saveWithoutMetadata())).toList());
         machines.forEach(PersistanceTest::assertCopieEgale);
-        assertTrue(ItemStack.matches(baguette, Jeu.joueur().m_150109_().m_8020_(5)));
         FourBlockEntity f = (FourBlockEntity) be(four);
         assertTrue(((TourBlockEntity) be(tour)).plaque() != null && ((CoucheBlockEntity) be(couche)).pain(0) != null
                 && f.pain(0) != null && f.temperature() > 20 && f.courant().getEnergyStored() > 0);

@@ -19,7 +19,7 @@ public class LivreEcran extends Screen {
 
     private final String mod;
     private final List<String> pages = new ArrayList<>();
-    private int double_;
+    private int affichee;
     private Button precedent;
     private Button suivant;
 
@@ -44,24 +44,24 @@ public class LivreEcran extends Screen {
 
     /** Montre la double page donnée (de 0 à doubles() - 1). */
     public void montrer(int numero) {
-        double_ = Math.max(0, Math.min(numero, doubles() - 1));
+        affichee = Math.max(0, Math.min(numero, doubles() - 1));
         boutons();
     }
 
     @Override
     protected void m_7856_() {
         int bas = f_96544_ / 2 + 80;
-        precedent = m_142416_(Button.m_253074_(Component.m_237113_("<"), b -> montrer(double_ - 1))
+        precedent = m_142416_(Button.m_253074_(Component.m_237113_("<"), b -> montrer(affichee - 1))
                 .m_252987_(f_96543_ / 2 - 120, bas, 20, 20).m_253136_());
-        suivant = m_142416_(Button.m_253074_(Component.m_237113_(">"), b -> montrer(double_ + 1))
+        suivant = m_142416_(Button.m_253074_(Component.m_237113_(">"), b -> montrer(affichee + 1))
                 .m_252987_(f_96543_ / 2 + 100, bas, 20, 20).m_253136_());
         boutons();
     }
 
     private void boutons() {
         if (precedent != null) {
-            precedent.f_93623_ = double_ > 0;
-            suivant.f_93623_ = double_ < doubles() - 1;
+            precedent.f_93623_ = affichee > 0;
+            suivant.f_93623_ = affichee < doubles() - 1;
         }
     }
 
@@ -72,7 +72,7 @@ public class LivreEcran extends Screen {
         graphismes.m_280509_(milieu - 125, f_96544_ / 2 - 90, milieu + 125, f_96544_ / 2 + 75, 0xFFF3E9D2);
         graphismes.m_280653_(f_96547_, Component.m_237115_("item." + mod + ".livre"), milieu, f_96544_ / 2 - 100, 0xFFFFFF);
         for (int cote = 0; cote < 2; cote++) {
-            int page = double_ * 2 + cote;
+            int page = affichee * 2 + cote;
             if (page < pages.size()) {
                 int gauche = cote == 0 ? milieu - 120 : milieu + 4;
                 graphismes.m_280554_(f_96547_, Component.m_237115_(pages.get(page)), gauche,
@@ -82,10 +82,5 @@ public class LivreEcran extends Screen {
             }
         }
         super.m_88315_(graphismes, x, y, partiel);
-    }
-
-    @Override
-    public boolean m_7043_() {
-        return false;
     }
 }

@@ -2,9 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY('7');
-
-    private final char code;
-    ChatFormatting(char code) { this.code = code; }
-    @Override public String toString() { return "\u00a7" + code; }
+    GRAY
 }

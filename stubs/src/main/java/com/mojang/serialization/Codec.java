@@ -73,7 +73,7 @@ public interface Codec<A> {
         return new MapCodec<>() {
             public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) {
                 T t = input.get(name);
-                if (t == null) return DataResult.error(() -> "No key " + name);
+                if (t == null) return DataResult.error(() -> "field " + name + " is missing");
                 return self.parse(ops, t).mapError(e -> name + ": " + e);
             }
 

@@ -2,16 +2,31 @@
 package com.morecubic.port1201;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 /** The stacks held by a container item, kept as copies. */
 public final class ItemContainerContents {
     public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
-    /** A list of stacks, each saved as its NBT (ItemStack save / of). */
-    public static final Codec<ItemContainerContents> CODEC = Piles.CODEC.listOf().xmap(ItemContainerContents::new, c -> c.items);
+    /** A stack saved as its NBT (ItemStack save / of): NbtOps is the one format here. */
+    private static final Codec<ItemStack> PILE = new Codec<>() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
+            return DataResult.success((T) stack.save(new CompoundTag()));
+        }
+
+        @Override
+        public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
+            return input instanceof CompoundTag c ? DataResult.success(ItemStack.of(c)) : DataResult.error(() -> "no stack in " + input);
+        }
+    };
+    public static final Codec<ItemContainerContents> CODEC = PILE.listOf().xmap(ItemContainerContents::new, c -> c.items);
 
     private final List<ItemStack> items;
 

@@ -52,10 +52,9 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public Screen f_91080_;
-    /** Stub members: the integrated server of the open world, whether the game goes on, the loading overlay. */
+    /** Stub members: the integrated server of the open world, whether the game goes on. */
     public IntegratedServer server;
     public volatile boolean running = true;
-    public Overlay overlay;
     public final Font font = new Font();
 
     private final ToastComponent toasts = new ToastComponent();
@@ -86,7 +85,7 @@ public class Minecraft {
 
     /** Ends the game: the host's loop stops. */
     public void m_91395_() {
-        LOGGER.info("Stopping!");
+        LOGGER.info("The game ends");
         running = false;
     }
 
@@ -104,8 +103,9 @@ public class Minecraft {
         return id -> sprites.computeIfAbsent(id, i -> new TextureAtlasSprite(atlas, i));
     }
 
+    /** No loading overlay is ever shown here. */
     public Overlay m_91265_() {
-        return overlay;
+        return null;
     }
 
     public ToastComponent m_91300_() {

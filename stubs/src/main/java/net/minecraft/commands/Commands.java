@@ -11,7 +11,7 @@ public class Commands {
     /** Runs a command (with or without its leading slash); answers how many results it had. */
     public int m_230957_(CommandSourceStack source, String command) {
         String c = command.startsWith("/") ? command.substring(1) : command;
-        LOGGER.info("Unknown command: {}", c);
+        LOGGER.info("The stand-in runs no command: {}", c);
         return 0;
     }
 }

@@ -35,7 +35,7 @@ public class Registry<T> implements Iterable<T> {
 
     public Holder.Reference<T> m_246971_(ResourceKey<T> k) {
         T value = byId.get(k.location());
-        if (value == null) throw new IllegalStateException("Missing key in " + key + ": " + k);
+        if (value == null) throw new IllegalStateException("nothing registered in " + key + " under " + k);
         return new Holder.Reference<>(k, value);
     }
 

@@ -13,9 +13,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public byte getElementType() { return list.isEmpty() ? 0 : list.get(0).getId(); }
     @Override public Tag get(int i) { return list.get(i); }
     @Override public int size() { return list.size(); }
-    @Override public Tag set(int i, Tag t) { return list.set(i, t); }
     @Override public void add(int i, Tag t) { list.add(i, t); }
-    @Override public Tag remove(int i) { return list.remove(i); }
 
     public ListTag copy() {
         ListTag c = new ListTag();

@@ -37,7 +37,7 @@ public final class NbtIo {
 
     public static CompoundTag read(DataInput in) throws IOException {
         byte id = in.readByte();
-        if (id != Tag.TAG_COMPOUND) throw new IOException("Root tag must be a compound, got type " + id);
+        if (id != Tag.TAG_COMPOUND) throw new IOException("the file holds tag type " + id + ", not a compound");
         in.readUTF();
         return (CompoundTag) payload(id, in, 0);
     }

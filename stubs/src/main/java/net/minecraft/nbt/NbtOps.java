@@ -39,19 +39,19 @@ public class NbtOps implements DynamicOps<Tag> {
     }
 
     public DataResult<Number> getNumberValue(Tag t) {
-        return t instanceof NumericTag n ? DataResult.success(n.getAsNumber()) : DataResult.error(() -> "Not a number: " + t);
+        return t instanceof NumericTag n ? DataResult.success(n.getAsNumber()) : DataResult.error(() -> "no number in " + t);
     }
 
     public DataResult<String> getStringValue(Tag t) {
-        return t instanceof StringTag s ? DataResult.success(s.getAsString()) : DataResult.error(() -> "Not a string: " + t);
+        return t instanceof StringTag s ? DataResult.success(s.getAsString()) : DataResult.error(() -> "no text in " + t);
     }
 
     public DataResult<Stream<Tag>> getStream(Tag t) {
-        return t instanceof ListTag l ? DataResult.success(l.stream()) : DataResult.error(() -> "Not a list: " + t);
+        return t instanceof ListTag l ? DataResult.success(l.stream()) : DataResult.error(() -> "no list in " + t);
     }
 
     public DataResult<Map<String, Tag>> getMap(Tag t) {
-        if (!(t instanceof CompoundTag c)) return DataResult.error(() -> "Not a map: " + t);
+        if (!(t instanceof CompoundTag c)) return DataResult.error(() -> "no compound in " + t);
         Map<String, Tag> m = new LinkedHashMap<>();
         for (String k : c.getAllKeys()) m.put(k, c.m_128423_(k));
         return DataResult.success(m);

@@ -22,10 +22,6 @@ public class MinecraftServer implements Executor {
     private final Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList(this);
     private final ServerLevel overworld;
-    /** Stub member: whether the difficulty is locked. */
-    public boolean difficultyLocked;
-    /** Stub member: ticks run so far. */
-    public int tickCount;
 
     public MinecraftServer(GameRules gameRules) {
         this.gameRules = gameRules;
@@ -57,7 +53,6 @@ public class MinecraftServer implements Executor {
     }
 
     public void m_129827_(Difficulty difficulty, boolean forced) {
-        if (difficultyLocked && !forced) return;
     }
 
     /** Queues a task for the server thread, run by {@link #runTasks}. */
@@ -87,6 +82,5 @@ public class MinecraftServer implements Executor {
     public void tick() {
         runTasks();
         overworld.tick();
-        tickCount++;
     }
 }

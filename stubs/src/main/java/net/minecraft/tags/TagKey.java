@@ -29,12 +29,10 @@ public final class TagKey<T> {
         return CACHE.computeIfAbsent(folder() + "/" + location, k -> Collections.unmodifiableSet(resolve(folder(), location, new HashSet<>())));
     }
 
+    /** The mod's tags are all item tags, kept under tags/items/. */
     private String folder() {
         String p = registry.location().m_135815_();
-        return switch (p) {
-            case "item", "block", "entity_type", "fluid", "game_event" -> p + "s";
-            default -> p;
-        };
+        return p.equals("item") ? "items" : p;
     }
 
     private static Set<ResourceLocation> resolve(String folder, ResourceLocation tag, Set<String> visiting) {

@@ -16,9 +16,6 @@ public interface RandomSource {
             public float m_188501_() { return r.nextFloat(); }
             public int m_188503_(int bound) { return r.nextInt(bound); }
             public void m_188584_(long s) { r.setSeed(s); }
-            public int nextInt() { return r.nextInt(); }
-            public double nextDouble() { return r.nextDouble(); }
-            public boolean nextBoolean() { return r.nextBoolean(); }
         };
     }
 }

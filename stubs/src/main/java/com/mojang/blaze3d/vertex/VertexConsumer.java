@@ -47,17 +47,9 @@ public interface VertexConsumer {
             int packedLight, int packedOverlay, boolean readExistingColor) {
         int[] d = quad.getVertices();
         for (int i = 0; i + BakedQuad.STRIDE <= d.length; i += BakedQuad.STRIDE) {
-            float r = red, g = green, b = blue, a = alpha;
-            if (readExistingColor) {
-                int c = d[i + 3];
-                r *= (c & 0xFF) / 255f;
-                g *= ((c >> 8) & 0xFF) / 255f;
-                b *= ((c >> 16) & 0xFF) / 255f;
-                a *= ((c >>> 24) & 0xFF) / 255f;
-            }
             int n = d[i + 7];
             m_252986_(pose.m_252922_(), Float.intBitsToFloat(d[i]), Float.intBitsToFloat(d[i + 1]), Float.intBitsToFloat(d[i + 2]));
-            color(r, g, b, a);
+            color(red, green, blue, alpha);
             m_7421_(Float.intBitsToFloat(d[i + 4]), Float.intBitsToFloat(d[i + 5]));
             m_86008_(packedOverlay);
             m_85969_(packedLight);

@@ -13,14 +13,11 @@ import net.minecraft.network.chat.FormattedText;
 public class GuiGraphics {
     /** Stub member: every line of text drawn through this, in order. */
     public final List<String> texts = new ArrayList<>();
-    /** Stub member: how many rectangles were filled. */
-    public int fills;
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource buffers) {
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
-        fills++;
     }
 
     public void m_280653_(Font font, Component text, int x, int y, int color) {

@@ -11,9 +11,8 @@ import java.util.Map;
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    /** One drawn vertex: position after the pose, colour (ARGB), uv, light, overlay, normal. */
-    record Vertex(float x, float y, float z, int color, float u, float v, int light, int overlay,
-            float nx, float ny, float nz) {}
+    /** One drawn vertex: position after the pose (x, y), colour (ARGB). */
+    record Vertex(float x, float y, int color) {}
 
     /** Stub member: keeps every vertex drawn into it, in a plain list per render type. */
     class Recording implements MultiBufferSource {
@@ -39,8 +38,8 @@ public interface MultiBufferSource {
     /** Stub member: a consumer that adds each finished vertex to a list. */
     class Buffer implements VertexConsumer {
         private final List<Vertex> out;
-        private float x, y, z, u, v, nx, ny, nz;
-        private int color = -1, light, overlay;
+        private float x, y;
+        private int color = -1;
 
         public Buffer(List<Vertex> out) {
             this.out = out;
@@ -49,7 +48,6 @@ public interface MultiBufferSource {
         public VertexConsumer vertex(double x, double y, double z) {
             this.x = (float) x;
             this.y = (float) y;
-            this.z = (float) z;
             return this;
         }
 
@@ -59,30 +57,23 @@ public interface MultiBufferSource {
         }
 
         public VertexConsumer m_7421_(float u, float v) {
-            this.u = u;
-            this.v = v;
             return this;
         }
 
         public VertexConsumer m_86008_(int packedOverlay) {
-            overlay = packedOverlay;
             return this;
         }
 
         public VertexConsumer m_85969_(int packedLight) {
-            light = packedLight;
             return this;
         }
 
         public VertexConsumer normal(float x, float y, float z) {
-            nx = x;
-            ny = y;
-            nz = z;
             return this;
         }
 
         public void m_5752_() {
-            out.add(new Vertex(x, y, z, color, u, v, light, overlay, nx, ny, nz));
+            out.add(new Vertex(x, y, color));
             color = -1;
         }
     }

@@ -6,10 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
-
     protected LivingEntity(Level level) { super(level); }
 
-    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
+    public abstract ItemStack m_21120_(InteractionHand hand);
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 }

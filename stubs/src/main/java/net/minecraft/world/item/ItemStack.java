@@ -62,7 +62,6 @@ public final class ItemStack {
         if (a.m_41619_() || b.m_41619_()) return a.m_41619_() && b.m_41619_();
         return a.item == b.item && Objects.equals(a.tag, b.tag);
     }
-    public static boolean matches(ItemStack a, ItemStack b) { return a.m_41613_() == b.m_41613_() && m_150942_(a, b); }
 
     public Component m_41786_() { return m_41720_().m_7626_(this); }
     public InteractionResult m_41661_(UseOnContext context) { return m_41619_() ? InteractionResult.PASS : item.useOn(context); }

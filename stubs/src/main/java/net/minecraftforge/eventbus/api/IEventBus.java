@@ -13,8 +13,8 @@ public interface IEventBus {
     /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
 
-    /** Answers whether the event was canceled. */
-    boolean post(Event event);
+    /** Hands the event to each listener of its type. */
+    void post(Event event);
 
     /** Stub member: a new bus. */
     static IEventBus create(String name) { return new net.minecraftforge.eventbus.EventBus(name); }

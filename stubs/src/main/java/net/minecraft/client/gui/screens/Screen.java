@@ -58,8 +58,4 @@ public class Screen implements Renderable {
 
     public void tick() {
     }
-
-    public boolean m_7043_() {
-        return true;
-    }
 }

@@ -8,9 +8,4 @@ public class TitleScreen extends Screen {
     public TitleScreen() {
         super(Component.m_237113_("Minecraft"));
     }
-
-    @Override
-    public boolean m_7043_() {
-        return false;
-    }
 }

@@ -2,9 +2,5 @@
 package net.minecraft.world.entity.decoration;
 
 public class PaintingVariant {
-    private final int width;
-
-    public PaintingVariant(int width, int height) { this.width = width; }
-
-    public int getWidth() { return width; }
+    public PaintingVariant(int width, int height) { }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    public boolean flying;
-    public boolean mayfly;
     public boolean f_35937_;
 }

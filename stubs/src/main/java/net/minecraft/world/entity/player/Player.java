@@ -36,8 +36,6 @@ public class Player extends LivingEntity {
     public void setGameType(GameType type) {
         gameType = type;
         abilities.f_35937_ = type == GameType.CREATIVE;
-        abilities.mayfly = type == GameType.CREATIVE || type == GameType.SPECTATOR;
-        abilities.flying = type == GameType.SPECTATOR || (abilities.flying && abilities.mayfly);
     }
     public boolean isCreative() { return gameType == GameType.CREATIVE; }
     public boolean isSpectator() { return gameType == GameType.SPECTATOR; }

@@ -4,16 +4,15 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraft.world.level.material.MapColor;
 
 public final class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().air()));
-    public static final Block f_50058_ = register("glass", new Block(Properties.m_284310_().m_60913_(0.3F, 0.3F).m_60918_(SoundType.STONE).m_60955_()));
-    public static final Block f_50287_ = register("white_terracotta", new Block(Properties.m_284310_().m_284180_(MapColor.NONE).m_60913_(1.25F, 4.2F)));
-    public static final Block f_50470_ = register("smooth_stone", new Block(Properties.m_284310_().m_284180_(MapColor.NONE).m_60913_(2.0F, 6.0F)));
-    public static final Block f_50484_ = register("spruce_door", new DoorBlock(Properties.m_284310_().m_284180_(MapColor.f_283825_).m_60913_(3.0F, 3.0F).m_60918_(SoundType.f_56736_).m_60955_()));
+    public static final Block f_50058_ = register("glass", new Block(Properties.m_284310_()));
+    public static final Block f_50287_ = register("white_terracotta", new Block(Properties.m_284310_()));
+    public static final Block f_50470_ = register("smooth_stone", new Block(Properties.m_284310_()));
+    public static final Block f_50484_ = register("spruce_door", new DoorBlock(Properties.m_284310_()));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(Properties.m_284310_()));
-    public static final Block f_50741_ = register("spruce_planks", new Block(Properties.m_284310_().m_284180_(MapColor.f_283825_).m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
+    public static final Block f_50741_ = register("spruce_planks", new Block(Properties.m_284310_()));
 
     private Blocks() {}
 

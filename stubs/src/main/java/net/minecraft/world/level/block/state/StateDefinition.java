@@ -56,7 +56,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
         public Builder<O, S> m_61104_(Property<?>... props) {
             for (Property<?> p : props) {
-                if (properties.containsKey(p.getName())) throw new IllegalArgumentException(owner + " has duplicate property: " + p.getName());
+                if (properties.containsKey(p.getName())) throw new IllegalArgumentException("two properties named " + p.getName() + " in " + owner);
                 properties.put(p.getName(), p);
             }
             return this;

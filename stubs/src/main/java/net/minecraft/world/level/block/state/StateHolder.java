@@ -19,7 +19,7 @@ public abstract class StateHolder<O, S> {
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
-        if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+        if (v == null) throw new IllegalArgumentException(owner + " has no property " + property);
         return property.getValueClass().cast(v);
     }
 
@@ -28,12 +28,12 @@ public abstract class StateHolder<O, S> {
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
         Comparable<?> old = values.get(property);
-        if (old == null) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+        if (old == null) throw new IllegalArgumentException(owner + " has no property " + property);
         if (old.equals(value)) return (S) this;
         Map<Property<?>, Comparable<?>> wanted = new LinkedHashMap<>(values);
         wanted.put(property, value);
         S s = table.get(wanted);
-        if (s == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+        if (s == null) throw new IllegalArgumentException(value + " is not a value of " + property + " in " + owner);
         return s;
     }
 
