@@ -93,12 +93,13 @@ public class CoucheBlock extends MeubleBlock {
                 // this captured dough.
                 Pate pate = BaguetteItem.pate(tenu);
                 // The loaf is placed only when the gesture finishes. By then the player may have
-                // changed items, so the callback checks the main hand again before placing
-                // anything.
+                // changed items, so the callback checks that the main hand still holds this dough
+                // before placing anything.
                 Gestes.jouer(monde, couche, couche::changement, sp, "coucher", tenu.m_255036_(1),
                         cible(meuble, etat, i), () -> {
                             ItemStack enMain = sp.m_21205_();
-                            if (!enMain.m_150930_(Boulangerie.BAGUETTE_CRUE.get())) {
+                            if (!enMain.m_150930_(Boulangerie.BAGUETTE_CRUE.get())
+                                    || !BaguetteItem.pate(enMain).equals(pate)) {
                                 return;
                             }
                             couche.poser(i, pate);

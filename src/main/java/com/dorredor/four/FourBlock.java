@@ -225,9 +225,10 @@ public class FourBlock extends MeubleBlock {
             }
             if (joueur instanceof ServerPlayer sp) {
                 Gestes.jouer(monde, four, four::changement, sp, "enfourner_plaque", tenu, porte(meuble, etat), () -> {
-                    // contenu is what the tray held at the click. Nothing is used up unless the
-                    // tray is still held and the oven takes it.
-                    if (!sp.m_21205_().m_150930_(Boulangerie.PLAQUE_OBJET.get()) || !four.enfournerPlaque(contenu)) {
+                    // contenu is what the tray held at the click. Nothing is used up unless a tray
+                    // with that content is still held and the oven takes it.
+                    if (!sp.m_21205_().m_150930_(Boulangerie.PLAQUE_OBJET.get())
+                            || !PlaqueItem.plaque(sp.m_21205_()).equals(contenu) || !four.enfournerPlaque(contenu)) {
                         return;
                     }
                     // The tray item is used up here, and a fresh tray is handed back on unloading.
@@ -324,8 +325,8 @@ public class FourBlock extends MeubleBlock {
                 float degre = four.cuissonPlaque(i);
                 Piece.Plaque plaque = four.retirerPlaque(i);
                 ItemStack vide = new ItemStack(Boulangerie.PLAQUE_OBJET.get());
-                // An underdone tray goes back whole, with its pieces still on it, and does not
-                // make the oven sing.
+                // An underdone tray goes back whole, with its pieces still on it. Only a properly
+                // baked tray makes the oven sing.
                 if (degre < 0.6f) {
                     PlaqueItem.poser(vide, plaque);
                     donner(sp, vide);
@@ -340,7 +341,7 @@ public class FourBlock extends MeubleBlock {
                         }
                     }
                     donner(sp, vide);
-                    chante = true;
+                    chante |= degre < 1.6f;
                 }
             }
         }

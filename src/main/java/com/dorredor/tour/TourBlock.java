@@ -237,9 +237,10 @@ public class TourBlock extends MeubleBlock {
                 var contenu = PlaqueItem.plaque(tenu);
                 Gestes.jouer(monde, tour, tour::changement, sp, "poser_plaque",
                         tenu, cible(meuble, etat, PLAQUE_X, 0f), () -> {
-                            // The plaque put down carries the contents read before the gesture,
-                            // not those of whatever stack is held at the end.
-                            if (!sp.m_21205_().m_150930_(Boulangerie.PLAQUE_OBJET.get()))
+                            // The plaque is put down only if the tray held at the end still
+                            // carries the contents read before the gesture.
+                            if (!sp.m_21205_().m_150930_(Boulangerie.PLAQUE_OBJET.get())
+                                    || !PlaqueItem.plaque(sp.m_21205_()).equals(contenu))
                                 return;
                             tour.poserPlaque(contenu);
                             sp.m_21205_().m_41774_(1);
