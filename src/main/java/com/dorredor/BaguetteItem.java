@@ -1,7 +1,6 @@
 package com.dorredor;
 
 import com.morecubic.port1201.Composants;
-import com.morecubic.port1201.DataComponentType;
 
 import java.util.List;
 

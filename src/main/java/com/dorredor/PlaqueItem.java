@@ -2,7 +2,6 @@ package com.dorredor;
 
 import com.dorredor.fournee.Piece;
 import com.morecubic.port1201.Composants;
-import com.morecubic.port1201.DataComponentType;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class PlaqueItem extends Item {
     /** La plaque de la pile, ou la plaque vide si la pile n'en porte pas. */
     public static Piece.Plaque plaque(ItemStack pile) {
         // A stack with no plate component reads as Piece.Plaque.VIDE, never null.
-        return (Piece.Plaque) Composants.getOrDefault(pile, (DataComponentType) Boulangerie.PLAQUE.get(),
+        return Composants.getOrDefault(pile, Boulangerie.PLAQUE.get(),
                 Piece.Plaque.VIDE);
     }
 
@@ -35,9 +34,9 @@ public class PlaqueItem extends Item {
         // An empty plate removes the component instead of storing an empty one. An emptied stack
         // then carries the same components as one that never held a plate.
         if (plaque.pieces().isEmpty()) {
-            Composants.remove(pile, (DataComponentType) Boulangerie.PLAQUE.get());
+            Composants.remove(pile, Boulangerie.PLAQUE.get());
         } else {
-            Composants.set(pile, (DataComponentType) Boulangerie.PLAQUE.get(), plaque);
+            Composants.set(pile, Boulangerie.PLAQUE.get(), plaque);
         }
     }
 

@@ -7,9 +7,7 @@ import com.dorredor.fournee.Sortes;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Les quatre sortes de viennoiseries :
@@ -63,30 +61,30 @@ public final class Viennoiseries {
                         Sorte.Couche.garniture(piece("decor"), "chocolat", "pistache", "noisette")),
                 4, 0.62f, 0.3f, 0.22f,
                 p -> new ItemStack(switch (p.garniture()) {
-                    case "chocolat" -> (Item) Boulangerie.CROISSANT_CHOCOLAT.get();
-                    case "pistache" -> (Item) Boulangerie.CROISSANT_PISTACHE.get();
-                    case "noisette" -> (Item) Boulangerie.CROISSANT_NOISETTE.get();
-                    default -> (Item) Boulangerie.CROISSANT.get();
+                    case "chocolat" -> Boulangerie.CROISSANT_CHOCOLAT.get();
+                    case "pistache" -> Boulangerie.CROISSANT_PISTACHE.get();
+                    case "noisette" -> Boulangerie.CROISSANT_NOISETTE.get();
+                    default -> Boulangerie.CROISSANT.get();
                 })));
 
         Sortes.enregistrer(new Sorte(PAIN_AU_CHOCOLAT,
                 List.of(Sorte.Couche.croute(piece("pain_au_chocolat")),
                         Sorte.Couche.fixe(piece("chocolat_bouts"), CHOCOLAT)),
                 4, 0.70f, 0.25f, 0.18f,
-                p -> new ItemStack((ItemLike) Boulangerie.PAIN_AU_CHOCOLAT.get())));
+                p -> new ItemStack(Boulangerie.PAIN_AU_CHOCOLAT.get())));
 
         Sortes.enregistrer(new Sorte(BRIOCHE,
                 List.of(Sorte.Couche.croute(piece("brioche"))),
                 4, 0.78f, 0.3f, 0.15f,
-                p -> new ItemStack((ItemLike) Boulangerie.BRIOCHE.get())));
+                p -> new ItemStack(Boulangerie.BRIOCHE.get())));
 
         Sortes.enregistrer(new Sorte(PAIN_BURGER,
                 List.of(Sorte.Couche.croute(piece("pain_burger")),
                         Sorte.Couche.sesame(piece("sesame"))),
                 4, 0.80f, 0.25f, 0.12f,
                 p -> new ItemStack("sesame".equals(p.garniture())
-                        ? (ItemLike) Boulangerie.PAIN_BURGER_SESAME.get()
-                        : (ItemLike) Boulangerie.PAIN_BURGER.get())));
+                        ? Boulangerie.PAIN_BURGER_SESAME.get()
+                        : Boulangerie.PAIN_BURGER.get())));
     }
 
     /** Une pièce neuve de la sorte donnée, avec sa garniture. */

@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
@@ -69,7 +68,7 @@ public class BaguetteRenderer extends BlockEntityWithoutLevelRenderer {
         }
         // Cooked is decided by the item. A cooked baguette is drawn as fully risen and scored,
         // with its degree taken from the stored cuisson.
-        boolean cuite = pile.m_150930_((Item) Boulangerie.BAGUETTE.get());
+        boolean cuite = pile.m_150930_(Boulangerie.BAGUETTE.get());
         Pate pate = cuite ? new Pate(1f, true) : BaguetteItem.pate(pile);
         Pate.Cuisson cuisson = cuite ? BaguetteItem.cuisson(pile) : new Pate.Cuisson(0f, false);
         float degre = cuisson.degre();

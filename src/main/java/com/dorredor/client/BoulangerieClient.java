@@ -11,8 +11,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -26,10 +24,10 @@ public final class BoulangerieClient {
 
     @SubscribeEvent
     static void rendus(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerBlockEntityRenderer((BlockEntityType) Boulangerie.TOUR_BE.get(), TourRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) Boulangerie.COUCHE_BE.get(), CoucheRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) Boulangerie.FOUR_BE.get(), FourRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) Boulangerie.LAMINOIR_BE.get(), LaminoirRenderer::new);
+        event.registerBlockEntityRenderer(Boulangerie.TOUR_BE.get(), TourRenderer::new);
+        event.registerBlockEntityRenderer(Boulangerie.COUCHE_BE.get(), CoucheRenderer::new);
+        event.registerBlockEntityRenderer(Boulangerie.FOUR_BE.get(), FourRenderer::new);
+        event.registerBlockEntityRenderer(Boulangerie.LAMINOIR_BE.get(), LaminoirRenderer::new);
     }
 
     @SubscribeEvent
@@ -81,7 +79,7 @@ public final class BoulangerieClient {
                 if (rendu == null) rendu = new EnfourneurRenderer();
                 return rendu;
             }
-        }, new Item[]{(Item) Boulangerie.ENFOURNEUR.get()});
+        }, Boulangerie.ENFOURNEUR.get());
 
         // Baguette cuite et crue partagent le même rendu.
         event.registerItem(new IClientItemExtensions() {
@@ -94,7 +92,7 @@ public final class BoulangerieClient {
                 if (rendu == null) rendu = new BaguetteRenderer();
                 return rendu;
             }
-        }, new Item[]{(Item) Boulangerie.BAGUETTE.get(), (Item) Boulangerie.BAGUETTE_CRUE.get()});
+        }, Boulangerie.BAGUETTE.get(), Boulangerie.BAGUETTE_CRUE.get());
 
         event.registerItem(new IClientItemExtensions() {
             private PlaqueRenderer rendu;
@@ -104,7 +102,7 @@ public final class BoulangerieClient {
                 if (rendu == null) rendu = new PlaqueRenderer();
                 return rendu;
             }
-        }, new Item[]{(Item) Boulangerie.PLAQUE_OBJET.get()});
+        }, Boulangerie.PLAQUE_OBJET.get());
 
         // Toutes les viennoiseries tenues, un seul rendu.
         event.registerItem(new IClientItemExtensions() {
@@ -117,9 +115,9 @@ public final class BoulangerieClient {
                 if (rendu == null) rendu = new ViennoiserieRenderer();
                 return rendu;
             }
-        }, new Item[]{(Item) Boulangerie.CROISSANT.get(), (Item) Boulangerie.CROISSANT_CHOCOLAT.get(),
-                (Item) Boulangerie.CROISSANT_PISTACHE.get(), (Item) Boulangerie.CROISSANT_NOISETTE.get(),
-                (Item) Boulangerie.PAIN_AU_CHOCOLAT.get(), (Item) Boulangerie.BRIOCHE.get(),
-                (Item) Boulangerie.PAIN_BURGER.get(), (Item) Boulangerie.PAIN_BURGER_SESAME.get()});
+        }, Boulangerie.CROISSANT.get(), Boulangerie.CROISSANT_CHOCOLAT.get(),
+                Boulangerie.CROISSANT_PISTACHE.get(), Boulangerie.CROISSANT_NOISETTE.get(),
+                Boulangerie.PAIN_AU_CHOCOLAT.get(), Boulangerie.BRIOCHE.get(),
+                Boulangerie.PAIN_BURGER.get(), Boulangerie.PAIN_BURGER_SESAME.get());
     }
 }

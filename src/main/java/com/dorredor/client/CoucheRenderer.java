@@ -8,7 +8,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 
 /**
@@ -27,7 +26,7 @@ public class CoucheRenderer implements BlockEntityRenderer<CoucheBlockEntity> {
         if (couche.m_58904_() == null) return;
         float heure = couche.m_58904_().m_46467_() + partiel;
         pose.m_85836_();
-        RenduPain.versLaFacade(pose, (Direction) couche.m_58900_().m_61143_(CoucheBlock.FACING));
+        RenduPain.versLaFacade(pose, couche.m_58900_().m_61143_(CoucheBlock.FACING));
         // Four rows, matching CoucheBlock.Z. Empty rows return null and are skipped.
         for (int i = 0; i < 4; i++) {
             Pate p = couche.pain(i);

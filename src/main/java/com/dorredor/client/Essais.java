@@ -872,8 +872,7 @@ public final class Essais {
             serveur.m_129827_(net.minecraft.world.Difficulty.PEACEFUL, true);
             serveur.m_129783_().m_8615_(6000L);
             serveur.m_129783_().m_8606_(6000, 0, false, false);
-            ((net.minecraft.world.level.GameRules.BooleanValue)
-                    serveur.m_129900_().m_46170_(net.minecraft.world.level.GameRules.f_46140_))
+            serveur.m_129900_().m_46170_(net.minecraft.world.level.GameRules.f_46140_)
                     .m_46246_(false, serveur);
             net.minecraft.core.BlockPos pieds = origine;
             // From (-8,0,-7) to (9,6,7) around the origin: 18 × 7 × 15 = 1890 blocks are emptied.

@@ -39,7 +39,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.Vec3;
 
 public class FourBlock extends MeubleBlock {
@@ -61,7 +60,7 @@ public class FourBlock extends MeubleBlock {
                 Block.m_49796_(0, 0, 0.4, 16, 14.6, 15.6),
                 Block.m_49796_(0, 0, 0.4, 16, 14.6, 15.6));
         // A freshly placed oven starts off, cold and empty.
-        m_49959_(((m_49966_().m_61124_(ALLUME, false)).m_61124_(CHAUD, false))
+        m_49959_(m_49966_().m_61124_(ALLUME, false).m_61124_(CHAUD, false)
                 .m_61124_(GARNI, false));
     }
 
@@ -82,7 +81,7 @@ public class FourBlock extends MeubleBlock {
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> constructeur) {
         super.m_7926_(constructeur);
-        constructeur.m_61104_(new Property[]{ALLUME, CHAUD, GARNI});
+        constructeur.m_61104_(ALLUME, CHAUD, GARNI);
     }
 
     @Override
