@@ -53,7 +53,7 @@ public final class Boulangerie {
 
     static final DeferredRegister.Blocks BLOCS = DeferredRegister.createBlocks(MODID);
     static final DeferredRegister.Items OBJETS = DeferredRegister.createItems(MODID);
-    static final DeferredRegister<net.minecraft.world.level.block.entity.BlockEntityType<?>> BLOCS_ENTITES =
+    static final DeferredRegister<BlockEntityType<?>> BLOCS_ENTITES =
             DeferredRegister.create(Registries.f_256922_, MODID);
     /**
      * Each component below is both saved with the stack (CODEC) and sent to clients

@@ -27,12 +27,12 @@ public class EnfourneurItem extends Item {
     /**
      * A mould without the component reads as VIDE's list, which is empty.
      */
-    public static java.util.List<Pate> pains(ItemStack pile) {
+    public static List<Pate> pains(ItemStack pile) {
         return Composants.getOrDefault(pile, Boulangerie.FOURNEE.get(), Pate.Fournee.VIDE).pains();
     }
 
     /** Range les pains dans la composante, ou la retire si la liste est vide. */
-    public static void poser(ItemStack pile, java.util.List<Pate> pains) {
+    public static void poser(ItemStack pile, List<Pate> pains) {
         // An empty list removes the component instead of storing it, so an emptied mould looks
         // like an untouched one.
         if (pains.isEmpty()) {
@@ -40,14 +40,14 @@ public class EnfourneurItem extends Item {
         } else {
             // copyOf snapshots the list, so later edits to the caller's list never reach the
             // stack. It also rejects null elements.
-            Composants.set(pile, Boulangerie.FOURNEE.get(), new Pate.Fournee(java.util.List.copyOf(pains)));
+            Composants.set(pile, Boulangerie.FOURNEE.get(), new Pate.Fournee(List.copyOf(pains)));
         }
     }
 
     /** Un pâton de plus dans le moule, ou {@code false} s'il est déjà plein. */
     public static boolean charger(ItemStack pile, Pate pain) {
         // The list is copied before adding, so the stored list is never edited in place.
-        java.util.List<Pate> pains = new ArrayList<>(pains(pile));
+        List<Pate> pains = new ArrayList<>(pains(pile));
         // Capacity is 4: a mould holding 3 takes a fourth, and a full mould returns false with the
         // stack unchanged.
         if (pains.size() >= 4) return false;

@@ -30,10 +30,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.GameRules;
@@ -41,10 +46,15 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelSettings;
 import net.minecraft.world.level.WorldDataConfiguration;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.levelgen.WorldOptions;
 import net.minecraft.world.level.levelgen.presets.WorldPresets;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.IItemHandler;
@@ -279,47 +289,47 @@ public final class EssaiCuisinierDev {
 
         // Porte dans le mur sud (+z).
         BlockState porte = Blocks.f_50484_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.DoorBlock.f_52726_, net.minecraft.core.Direction.NORTH);
+                .m_61124_(DoorBlock.f_52726_, Direction.NORTH);
         monde.m_7731_(position(1, 0, 6),
-                porte.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                        net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER), 2);
+                porte.m_61124_(DoorBlock.f_52730_,
+                        DoubleBlockHalf.LOWER), 2);
         monde.m_7731_(position(1, 1, 6),
-                porte.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                        net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER), 2);
+                porte.m_61124_(DoorBlock.f_52730_,
+                        DoubleBlockHalf.UPPER), 2);
 
-        poser(monde, "morefood_core:petrin", PETRIN, net.minecraft.core.Direction.NORTH);
-        poser(monde, "morefood_bakery:tour", TOUR, net.minecraft.core.Direction.NORTH);
-        poser(monde, "morefood_bakery:couche", COUCHE, net.minecraft.core.Direction.NORTH);
-        poser(monde, "morefood_core:evier_blanc", EVIER, net.minecraft.core.Direction.EAST);
-        poser(monde, "morefood_bakery:four", FOUR, net.minecraft.core.Direction.EAST);
-        poser(monde, "morefood_core:frigo", FRIGO, net.minecraft.core.Direction.WEST);
-        poser(monde, "morefood_extract:freezer", CONGELATEUR, net.minecraft.core.Direction.EAST);
+        poser(monde, "morefood_core:petrin", PETRIN, Direction.NORTH);
+        poser(monde, "morefood_bakery:tour", TOUR, Direction.NORTH);
+        poser(monde, "morefood_bakery:couche", COUCHE, Direction.NORTH);
+        poser(monde, "morefood_core:evier_blanc", EVIER, Direction.EAST);
+        poser(monde, "morefood_bakery:four", FOUR, Direction.EAST);
+        poser(monde, "morefood_core:frigo", FRIGO, Direction.WEST);
+        poser(monde, "morefood_extract:freezer", CONGELATEUR, Direction.EAST);
         Essai.place(joueur, 3.5, 3.4, 5.4);
     }
 
-    private static void poser(ServerLevel monde, String id, int[] ou, net.minecraft.core.Direction regard) {
-        var objet = BuiltInRegistries.f_257033_.m_7745_(new net.minecraft.resources.ResourceLocation(id));
+    private static void poser(ServerLevel monde, String id, int[] ou, Direction regard) {
+        var objet = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(id));
         // An unknown id yields the empty item, so nothing is placed.
-        if (objet == net.minecraft.world.item.Items.f_41852_) {
+        if (objet == Items.f_41852_) {
             JOURNAL.info("[essai cuisinier] {} absent", id);
             return;
         }
-        net.minecraftforge.common.util.FakePlayer main =
-                net.minecraftforge.common.util.FakePlayerFactory.getMinecraft(monde);
+        FakePlayer main =
+                FakePlayerFactory.getMinecraft(monde);
         // Clicks the top face of the block below, so the item lands at `position(ou)` itself.
         BlockPos sol = position(ou).m_7495_();
         // Le joueur factice se tient en retrait, tourné vers `regard`,
         // pour que le bloc posé en prenne l'orientation.
         main.m_7678_(sol.m_123341_() + 0.5 - regard.m_122429_() * 1.5, sol.m_123342_() + 1,
                 sol.m_123343_() + 0.5 - regard.m_122431_() * 1.5, regard.m_122435_(), 40f);
-        main.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(objet));
-        var resultat = main.m_21205_().m_41661_(new net.minecraft.world.item.context.UseOnContext(
-                main, net.minecraft.world.InteractionHand.MAIN_HAND,
-                new net.minecraft.world.phys.BlockHitResult(
-                        net.minecraft.world.phys.Vec3.m_82512_(sol).m_82520_(0, 0.5, 0),
-                        net.minecraft.core.Direction.UP, sol, false)));
+        main.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(objet));
+        var resultat = main.m_21205_().m_41661_(new UseOnContext(
+                main, InteractionHand.MAIN_HAND,
+                new BlockHitResult(
+                        Vec3.m_82512_(sol).m_82520_(0, 0.5, 0),
+                        Direction.UP, sol, false)));
         // Empties the hand so the shared fake player carries nothing into the next use.
-        main.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        main.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         JOURNAL.info("[essai cuisinier] {} pose : {} -> {}", id, resultat, monde.m_8055_(position(ou)));
     }
 
@@ -344,11 +354,11 @@ public final class EssaiCuisinierDev {
             return;
         }
         for (int i = 0; i < quoi.length; i += 2) {
-            var objet = BuiltInRegistries.f_257033_.m_7745_(new net.minecraft.resources.ResourceLocation((String) quoi[i]));
+            var objet = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation((String) quoi[i]));
             ItemStack reste = ItemHandlerHelper.insertItemStacked(stock, new ItemStack(objet, (int) quoi[i + 1]), false);
             // An unknown id gives an empty stack that inserts with no leftover, hence the separate
             // test. Leftovers are only logged, not kept.
-            if (!reste.m_41619_() || objet == net.minecraft.world.item.Items.f_41852_) {
+            if (!reste.m_41619_() || objet == Items.f_41852_) {
                 JOURNAL.info("[essai cuisinier] {} : {} ne rentre pas", monde.m_8055_(position(ou)).m_60734_(), quoi[i]);
             }
         }
@@ -360,7 +370,7 @@ public final class EssaiCuisinierDev {
         ServerLevel monde = joueur.m_284548_();
         // A 2 × 1 crafting grid, the two items side by side.
         CraftingInput entree = CraftingInput.of(
-                2, 1, java.util.List.of(new ItemStack(net.minecraft.world.item.Items.f_42487_),
+                2, 1, List.of(new ItemStack(Items.f_42487_),
                         new ItemStack(Boulangerie.BAGUETTE.get())));
         Optional<RecipeHolder<CraftingRecipe>> recette = Recettes.getRecipeFor(monde.m_7465_(), RecipeType.f_44107_,
                 entree, monde);
@@ -371,21 +381,21 @@ public final class EssaiCuisinierDev {
             return;
         }
         ItemStack tableau = recette.get().value().m_5874_(entree, monde.m_9598_());
-        net.minecraftforge.common.util.FakePlayer main =
-                net.minecraftforge.common.util.FakePlayerFactory.getMinecraft(monde);
+        FakePlayer main =
+                FakePlayerFactory.getMinecraft(monde);
         // The wall block just south of `TABLEAU`. Its north face is clicked so the item ends up at
         // `TABLEAU`.
-        BlockPos mur = position(TABLEAU).m_121945_(net.minecraft.core.Direction.SOUTH);
+        BlockPos mur = position(TABLEAU).m_121945_(Direction.SOUTH);
         // Stands one block north of and one below `TABLEAU`, with yaw 0.
         main.m_7678_(position(TABLEAU).m_123341_() + 0.5, position(TABLEAU).m_123342_() - 1,
                 position(TABLEAU).m_123343_() - 1.0, 0f, 0f);
-        main.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, tableau);
-        var resultat = main.m_21205_().m_41661_(new net.minecraft.world.item.context.UseOnContext(
-                main, net.minecraft.world.InteractionHand.MAIN_HAND,
-                new net.minecraft.world.phys.BlockHitResult(
-                        net.minecraft.world.phys.Vec3.m_82512_(mur).m_82520_(0, 0, -0.5),
-                        net.minecraft.core.Direction.NORTH, mur, false)));
-        main.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        main.m_21008_(InteractionHand.MAIN_HAND, tableau);
+        var resultat = main.m_21205_().m_41661_(new UseOnContext(
+                main, InteractionHand.MAIN_HAND,
+                new BlockHitResult(
+                        Vec3.m_82512_(mur).m_82520_(0, 0, -0.5),
+                        Direction.NORTH, mur, false)));
+        main.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         JOURNAL.info("[essai cuisinier] tableau {} accroche : {} -> {}",
                 tableau.m_41786_().getString(), resultat, monde.m_8055_(position(TABLEAU)));
 
@@ -407,7 +417,7 @@ public final class EssaiCuisinierDev {
         // l'état du four, du pétrin, du frigo et du congélateur.
         monde.m_7654_().m_129892_().m_230957_(
                 monde.m_7654_().m_129893_().m_81329_(joueur)
-                        .m_81348_(net.minecraft.world.phys.Vec3.m_82512_(position(3, 0, 3))), "townsfolk etat");
+                        .m_81348_(Vec3.m_82512_(position(3, 0, 3))), "townsfolk etat");
         // "?" when the block there is not a `PetrinBlockEntity`.
         String petrin = monde.m_7702_(position(PETRIN)) instanceof PetrinBlockEntity pb
                 ? "lot " + pb.aUnLot() + ", tourne " + pb.tourne() + ", phase " + pb.phase()
@@ -472,14 +482,14 @@ public final class EssaiCuisinierDev {
             joueur.m_6021_(origine.m_123341_() + x, origine.m_123342_() + y - 1.62, origine.m_123343_() + z);
         }
 
-        static void viser(ServerPlayer joueur, net.minecraft.world.phys.Vec3 cible, net.minecraft.world.phys.Vec3 oeil) {
+        static void viser(ServerPlayer joueur, Vec3 cible, Vec3 oeil) {
             joueur.m_143403_(GameType.SPECTATOR);
-            net.minecraft.world.phys.Vec3 delta = cible.m_82546_(oeil);
+            Vec3 delta = cible.m_82546_(oeil);
             // 57.2957763671875 is 180/π in float, turning radians into degrees. A target straight
             // along +z gives atan2(1, 0) = 90°, minus 90, so yaw 0.
-            float lacet = (float) (net.minecraft.util.Mth.m_14136_(delta.f_82481_, delta.f_82479_) * 57.2957763671875) - 90F;
+            float lacet = (float) (Mth.m_14136_(delta.f_82481_, delta.f_82479_) * 57.2957763671875) - 90F;
             // Looking up gives a negative pitch, looking down a positive one.
-            float tangage = (float) (-net.minecraft.util.Mth.m_14136_(delta.f_82480_,
+            float tangage = (float) (-Mth.m_14136_(delta.f_82480_,
                     Math.sqrt(delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_)) * 57.2957763671875);
             joueur.m_8999_(joueur.m_284548_(), oeil.f_82479_, oeil.f_82480_ - 1.62, oeil.f_82481_, lacet, tangage);
         }

@@ -3,20 +3,45 @@ package com.dorredor.client;
 import com.dorredor.Boulangerie;
 import com.dorredor.EnfourneurItem;
 import com.dorredor.Pate;
+import com.dorredor.PlaqueItem;
 import com.dorredor.couche.CoucheBlockEntity;
+import com.dorredor.four.FourBlockEntity;
+import com.dorredor.meuble.MeubleBlock;
+import com.morecubic.port1201.Capabilities;
+import com.morecubic.port1201.Caps;
 import com.morecubic.port1201.ClientTickEvent;
+import com.morecubic.port1201.Composants;
 import com.morecubic.port1201.Recettes;
 import com.morefood.cuisine.Cuisine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Screenshot;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -41,7 +66,7 @@ public final class Essais {
     /** Les étapes restantes, une par tick. Réservé au client, comme tout ceci. */
     private static final List<Runnable> ETAPES = new ArrayList<>();
     /** Les blocs qu'on alimente en énergie pendant l'essai. */
-    private static final List<net.minecraft.core.BlockPos> ALIMENTES = new ArrayList<>();
+    private static final List<BlockPos> ALIMENTES = new ArrayList<>();
 
     /**
      * Counts only ticks where an essai can run. See the start at 80.
@@ -51,7 +76,7 @@ public final class Essais {
      * The player's block position at the first preparer. It is null until that server step has
      * run.
      */
-    private static net.minecraft.core.BlockPos origine;
+    private static BlockPos origine;
 
     private Essais() {
     }
@@ -134,18 +159,18 @@ public final class Essais {
         if (++tickCapture != 40) {
             return;
         }
-        net.minecraft.server.MinecraftServer serveur = jeu.m_91092_();
-        java.util.UUID id = jeu.f_91074_.m_20148_();
-        net.minecraft.world.item.Item objet = Objets.objet(repas);
+        MinecraftServer serveur = jeu.m_91092_();
+        UUID id = jeu.f_91074_.m_20148_();
+        Item objet = Objets.objet(repas);
         // Inventory changes go through the server thread with the server player, found by the
         // client player's UUID.
         serveur.execute(() -> {
-            net.minecraft.server.level.ServerPlayer joueur = serveur.m_6846_().m_11259_(id);
-            net.minecraft.world.item.ItemStack pile = new net.minecraft.world.item.ItemStack(objet);
+            ServerPlayer joueur = serveur.m_6846_().m_11259_(id);
+            ItemStack pile = new ItemStack(objet);
             // Compared with the registered baguette, so only that item gets the cooking component.
             if (objet == Boulangerie.BAGUETTE.get()) {
                 // La baguette est montrée dorée.
-                com.morecubic.port1201.Composants.set(pile, Boulangerie.CUISSON.get(), Pate.Cuisson.DOREE);
+                Composants.set(pile, Boulangerie.CUISSON.get(), Pate.Cuisson.DOREE);
             }
             joueur.m_150109_().f_35977_ = 0;
             joueur.m_150109_().m_6836_(0, pile);
@@ -168,7 +193,7 @@ public final class Essais {
             {-0.38f, 0.36f, -0.55f,  -15f,0f, 0.50f},
         };
         serveur(joueur -> {
-            joueur.m_143403_(net.minecraft.world.level.GameType.CREATIVE);
+            joueur.m_143403_(GameType.CREATIVE);
             joueur.f_8906_.m_9774_(origine.m_123341_() + 0.5, origine.m_123342_(),
                     origine.m_123343_() + 0.5, 180f, 20f);
             ItemStack e = new ItemStack(Boulangerie.ENFOURNEUR.get());
@@ -185,7 +210,7 @@ public final class Essais {
             float[] r = reglages[k];
             // Each row of six values is given as it is to EnfourneurRenderer.MAIN and shown for 5
             // ticks before its photo.
-            ETAPES.add(() -> com.dorredor.client.EnfourneurRenderer.MAIN = r);
+            ETAPES.add(() -> EnfourneurRenderer.MAIN = r);
             attendre(5);
             photo("enmain_" + n);
         }
@@ -198,12 +223,12 @@ public final class Essais {
     private static void charge() {
         // A one-element array holds a position that is only known once the server step of poser
         // has run. The lambdas queued now read slot 0 later, when they run.
-        net.minecraft.core.BlockPos[] couche = new net.minecraft.core.BlockPos[1];
+        BlockPos[] couche = new BlockPos[1];
         poser(couche, 2, Boulangerie.COUCHE.get());
         attendre(5);
         serveur(joueur -> {
             placer(joueur, couche[0], 1.0);
-            net.minecraft.world.level.block.entity.BlockEntity blockEntity =
+            BlockEntity blockEntity =
                     joueur.m_284548_().m_7702_(couche[0]);
             if (blockEntity instanceof CoucheBlockEntity c) {
                 // Filled only if the block entity is a couche. Otherwise the click below finds
@@ -228,9 +253,9 @@ public final class Essais {
      * (croissants puis pains au chocolat) et le four.
      */
     private static void viennoiseries() {
-        net.minecraft.core.BlockPos[] laminoir = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] tour = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] four = new net.minecraft.core.BlockPos[1];
+        BlockPos[] laminoir = new BlockPos[1];
+        BlockPos[] tour = new BlockPos[1];
+        BlockPos[] four = new BlockPos[1];
         poser(laminoir, -6, Boulangerie.LAMINOIR.get());
         poser(tour, -3, Boulangerie.TOUR.get());
         poser(four, 1, Boulangerie.FOUR.get());
@@ -305,24 +330,24 @@ public final class Essais {
         serveur(joueur -> placer(joueur, four[0], 1));
         attendre(5);
         serveur(joueur -> ALIMENTES.add(four[0]));
-        cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+        cliquerEn(four, () -> ItemStack.f_41583_,
                 4.75f, 15.9f, -7.7f, 10);
         // 260 ticks for the oven to heat before the plaques go in.
         attendre(260);
         for (int k = 0; k < 2; k++) {
             serveur(joueur -> {
                 ranger(joueur);
-                net.minecraft.world.item.ItemStack trouvee =
-                        net.minecraft.world.item.ItemStack.f_41583_;
+                ItemStack trouvee =
+                        ItemStack.f_41583_;
                 int vues = 0;
-                for (net.minecraft.world.item.ItemStack p
+                for (ItemStack p
                         : joueur.m_150109_().f_35974_) {
                     // Only the first plaque with pieces counts, because vues goes up only when the
                     // first two tests hold. Its copy goes to slot 0 and the original is set to
                     // zero, so the next pass finds the second plaque. With two plaques, pass one
                     // takes the first and pass two takes the second.
                     if (p.m_150930_(Boulangerie.PLAQUE_OBJET.get())
-                            && !com.dorredor.PlaqueItem.plaque(p).pieces().isEmpty()
+                            && !PlaqueItem.plaque(p).pieces().isEmpty()
                             && vues++ == 0) {
                         trouvee = p.m_41777_();
                         p.m_41764_(0);
@@ -340,7 +365,7 @@ public final class Essais {
         serveur(joueur -> journal("four : " + etatFour(joueur, four[0])));
 
         // On défourne.
-        cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+        cliquerEn(four, () -> ItemStack.f_41583_,
                 -10f, 20f, -7.7f, 50);
         serveur(joueur -> journal("defourne : " + sac(joueur)));
     }
@@ -349,9 +374,9 @@ public final class Essais {
      * La brioche et le pain à burger : le pétrin, la tour, puis le four.
      */
     private static void briocheEtBurger() {
-        net.minecraft.core.BlockPos[] petrin = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] tour = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] four = new net.minecraft.core.BlockPos[1];
+        BlockPos[] petrin = new BlockPos[1];
+        BlockPos[] tour = new BlockPos[1];
+        BlockPos[] four = new BlockPos[1];
         poser(petrin, -5, Objets.bloc("morefood_core:petrin"));
         poser(tour, -3, Boulangerie.TOUR.get());
         poser(four, 1, Boulangerie.FOUR.get());
@@ -360,18 +385,18 @@ public final class Essais {
         serveur(joueur -> ALIMENTES.add(petrin[0]));
         serveur(joueur -> placer(joueur, petrin[0], 0.5));
         attendre(5);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
+        cliquerPile(petrin, () -> new ItemStack(
                 Objets.objet("morefood_crops:farine"), 2), 1, 10);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
+        cliquerPile(petrin, () -> new ItemStack(
                 Objets.objet("morefood_crops:levure"), 1), 1, 10);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
-                net.minecraft.world.item.Items.f_42501_, 1), 1, 10);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
-                net.minecraft.world.item.Items.f_42521_, 2), 1, 10);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
+        cliquerPile(petrin, () -> new ItemStack(
+                Items.f_42501_, 1), 1, 10);
+        cliquerPile(petrin, () -> new ItemStack(
+                Items.f_42521_, 2), 1, 10);
+        cliquerPile(petrin, () -> new ItemStack(
                 Objets.objet("morefood_core:beurre"), 1), 1, 10);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(
-                net.minecraft.world.item.Items.f_42455_), 1, 10);
+        cliquerPile(petrin, () -> new ItemStack(
+                Items.f_42455_), 1, 10);
         vue(petrin, "brioche_00_petrin", 0.5, -0.5, 1.3, 180f, 32f);
 
         // Le pétrissage, puis on reprend la pâte.
@@ -413,22 +438,22 @@ public final class Essais {
         serveur(joueur -> placer(joueur, four[0], 1));
         attendre(5);
         serveur(joueur -> ALIMENTES.add(four[0]));
-        cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+        cliquerEn(four, () -> ItemStack.f_41583_,
                 4.75f, 15.9f, -7.7f, 10);
         attendre(260);
         for (int k = 0; k < 2; k++) {
             serveur(joueur -> {
                 ranger(joueur);
-                net.minecraft.world.item.ItemStack trouvee =
-                        net.minecraft.world.item.ItemStack.f_41583_;
-                for (net.minecraft.world.item.ItemStack p
+                ItemStack trouvee =
+                        ItemStack.f_41583_;
+                for (ItemStack p
                         : joueur.m_150109_().f_35974_) {
                     // Same choice as in viennoiseries: the first plaque with pieces is copied to
                     // slot 0 and zeroed in the bag, so two passes take the two plaques in bag
                     // order.
                     if (trouvee.m_41619_()
                             && p.m_150930_(Boulangerie.PLAQUE_OBJET.get())
-                            && !com.dorredor.PlaqueItem.plaque(p).pieces().isEmpty()) {
+                            && !PlaqueItem.plaque(p).pieces().isEmpty()) {
                         trouvee = p.m_41777_();
                         p.m_41764_(0);
                     }
@@ -441,7 +466,7 @@ public final class Essais {
             attendre(150);
             vueSansBouger(four, "brioche_06_cuisson_" + k, 0.6, -0.55, 1.35, 180f, 14f);
         }
-        cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+        cliquerEn(four, () -> ItemStack.f_41583_,
                 -10f, 20f, -7.7f, 50);
         serveur(joueur -> journal("defourne : " + sac(joueur)));
     }
@@ -450,10 +475,10 @@ public final class Essais {
      * Les meubles posés ensemble, photographiés sous plusieurs angles.
      */
     private static void meubles() {
-        net.minecraft.core.BlockPos[] tour = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] couche = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] four = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] petrin = new net.minecraft.core.BlockPos[1];
+        BlockPos[] tour = new BlockPos[1];
+        BlockPos[] couche = new BlockPos[1];
+        BlockPos[] four = new BlockPos[1];
+        BlockPos[] petrin = new BlockPos[1];
         poser(petrin, -4, Objets.bloc("morefood_core:petrin"));
         poser(tour, -1, Boulangerie.TOUR.get());
         poser(couche, 2, Boulangerie.COUCHE.get());
@@ -468,12 +493,12 @@ public final class Essais {
     }
 
     private static void baratte() {
-        net.minecraft.core.BlockPos[] b = new net.minecraft.core.BlockPos[1];
+        BlockPos[] b = new BlockPos[1];
         poser(b, 0, Objets.bloc("morefood_core:baratte"));
         attendre(5);
         serveur(joueur -> placer(joueur, b[0], 0.5));
         attendre(5);
-        cliquer(b, net.minecraft.world.item.Items.f_42455_, 2, 10);
+        cliquer(b, Items.f_42455_, 2, 10);
         vue(b, "baratte_0_lait", 0.5, -0.6, 1.2, 180f, 22f);
         for (int k = 0; k < 10; k++) {
             cliquer(b, null, 1, 30);
@@ -492,10 +517,10 @@ public final class Essais {
      * four, avec une photo à chaque étape.
      */
     private static void baguette() {
-        net.minecraft.core.BlockPos[] petrin = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] tour = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] couche = new net.minecraft.core.BlockPos[1];
-        net.minecraft.core.BlockPos[] four = new net.minecraft.core.BlockPos[1];
+        BlockPos[] petrin = new BlockPos[1];
+        BlockPos[] tour = new BlockPos[1];
+        BlockPos[] couche = new BlockPos[1];
+        BlockPos[] four = new BlockPos[1];
         poser(petrin, -4, Objets.bloc("morefood_core:petrin"));
         poser(tour, -1, Boulangerie.TOUR.get());
         poser(couche, 2, Boulangerie.COUCHE.get());
@@ -505,13 +530,13 @@ public final class Essais {
         // Le pétrin : farine, levure et eau.
         serveur(joueur -> placer(joueur, petrin[0], 0.5));
         attendre(5);
-        net.minecraft.world.item.Item farine = Objets.objet("morefood_crops:farine");
-        net.minecraft.world.item.Item levure = Objets.objet("morefood_crops:levure");
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(farine, 4), 1, 12);
-        cliquerPile(petrin, () -> new net.minecraft.world.item.ItemStack(levure, 2), 1, 12);
+        Item farine = Objets.objet("morefood_crops:farine");
+        Item levure = Objets.objet("morefood_crops:levure");
+        cliquerPile(petrin, () -> new ItemStack(farine, 4), 1, 12);
+        cliquerPile(petrin, () -> new ItemStack(levure, 2), 1, 12);
         cliquerPile(petrin,
-                () -> new net.minecraft.world.item.ItemStack(
-                        net.minecraft.world.item.Items.f_42447_), 1, 12);
+                () -> new ItemStack(
+                        Items.f_42447_), 1, 12);
         vue(petrin, "baguette_00_petrin_verse", 0.5, -0.5, 1.3, 180f, 32f);
         serveur(joueur -> ALIMENTES.add(petrin[0]));
 
@@ -531,7 +556,7 @@ public final class Essais {
         attendre(5);
         cliquer(tour, Boulangerie.PATE_A_PAIN.get(), 1, 40);
         dessus(tour, "baguette_03_masse");
-        cliquerPile(tour, () -> new net.minecraft.world.item.ItemStack(farine, 1), 1, 40);
+        cliquerPile(tour, () -> new ItemStack(farine, 1), 1, 40);
         dessus(tour, "baguette_04_fleure");
         cliquer(tour, Boulangerie.CORNE.get(), 1, 50);
         dessus(tour, "baguette_05_patons");
@@ -552,7 +577,7 @@ public final class Essais {
         // Pour ne pas attendre la pousse : chaque pâton posé est remplacé par
         // un pâton levé.
         serveur(joueur -> {
-            net.minecraft.world.level.block.entity.BlockEntity blockEntity =
+            BlockEntity blockEntity =
                     joueur.m_284548_().m_7702_(couche[0]);
             if (blockEntity instanceof CoucheBlockEntity c) {
                 // The four slots of the couche. Only occupied slots are replaced, so an empty slot
@@ -589,9 +614,9 @@ public final class Essais {
         serveur(joueur -> placer(joueur, four[0], 1));
         attendre(5);
         serveur(joueur -> ALIMENTES.add(four[0]));
-        cliquerEn(four, () -> new net.minecraft.world.item.ItemStack(
-                net.minecraft.world.item.Items.f_42447_), 0f, 6f, -7f, 10);
-        cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+        cliquerEn(four, () -> new ItemStack(
+                Items.f_42447_), 0f, 6f, -7f, 10);
+        cliquerEn(four, () -> ItemStack.f_41583_,
                 4.75f, 15.9f, -7.7f, 10);
         attendre(260);
         {
@@ -610,7 +635,7 @@ public final class Essais {
                 photo("baguette_13_enfourner_" + f);
             }
             attendre(10);
-            cliquerEn(four, () -> net.minecraft.world.item.ItemStack.f_41583_,
+            cliquerEn(four, () -> ItemStack.f_41583_,
                     4.75f, 19.9f, -7.7f, 4);
             for (int f = 0; f < 4; f++) {
                 attendre(8);
@@ -631,7 +656,7 @@ public final class Essais {
         attendre(5);
         serveur(joueur -> {
             ranger(joueur);
-            joueur.m_150109_().m_6836_(0, new net.minecraft.world.item.ItemStack(
+            joueur.m_150109_().m_6836_(0, new ItemStack(
                     Boulangerie.ENFOURNEUR.get()));
         });
         cliquerEn(four, null, -10f, 20f, -7.7f, 60);
@@ -641,29 +666,29 @@ public final class Essais {
     }
 
     /** Des baguettes crues, façonnées. */
-    private static net.minecraft.world.item.ItemStack crue(int n) {
+    private static ItemStack crue(int n) {
         // n is the stack size. In baguette, each of the three clicks gets a fresh stack of 3.
-        net.minecraft.world.item.ItemStack p = new net.minecraft.world.item.ItemStack(
+        ItemStack p = new ItemStack(
                 Boulangerie.BAGUETTE_CRUE.get(), n);
-        com.morecubic.port1201.Composants.set(p, Boulangerie.PATE.get(), Pate.FACONNEE);
+        Composants.set(p, Boulangerie.PATE.get(), Pate.FACONNEE);
         return p;
     }
 
     /** Une copie du premier enfourneur du sac, ou un enfourneur neuf. */
-    private static net.minecraft.world.item.ItemStack enfourneur(net.minecraft.server.level.ServerPlayer joueur) {
+    private static ItemStack enfourneur(ServerPlayer joueur) {
         // The copy leaves the original in the bag. The first enfourneur in inventory order is the
         // one copied.
-        for (net.minecraft.world.item.ItemStack p : joueur.m_150109_().f_35974_) {
+        for (ItemStack p : joueur.m_150109_().f_35974_) {
             if (p.m_150930_(Boulangerie.ENFOURNEUR.get())) {
                 return p.m_41777_();
             }
         }
-        return new net.minecraft.world.item.ItemStack(Boulangerie.ENFOURNEUR.get());
+        return new ItemStack(Boulangerie.ENFOURNEUR.get());
     }
 
     /** Où en est le four : température, eau, allumage, cuisson de chaque pain. */
-    private static String etatFour(net.minecraft.server.level.ServerPlayer joueur, net.minecraft.core.BlockPos ou) {
-        if (!(joueur.m_284548_().m_7702_(ou) instanceof com.dorredor.four.FourBlockEntity f)) {
+    private static String etatFour(ServerPlayer joueur, BlockPos ou) {
+        if (!(joueur.m_284548_().m_7702_(ou) instanceof FourBlockEntity f)) {
             return "pas de four";
         }
         // String.format uses the default locale, so under a French locale a cooking of 0.5 prints
@@ -682,24 +707,24 @@ public final class Essais {
 
     // ---------------------------------------------------------------- machines
 
-    private static void poser(net.minecraft.core.BlockPos[] ou, int dx, net.minecraft.world.level.block.Block bloc) {
+    private static void poser(BlockPos[] ou, int dx, Block bloc) {
         serveur(joueur -> {
             // origine is read here, on the server, not when the step is queued, because it stays
             // null until the first step of preparer has run. Every machine stands two blocks
             // toward negative z from the origin and dx blocks along x. In baguette, dx values of
             // -4, -1, 2 and 5 put the machines three blocks apart.
             ou[0] = origine.m_7918_(dx, 0, -2);
-            net.minecraft.world.level.block.state.BlockState etat = bloc.m_49966_();
+            BlockState etat = bloc.m_49966_();
             // Face au sud, vers la caméra. Meubles et autres blocs n'ont pas
             // la même propriété d'orientation.
-            if (etat.m_61138_(com.dorredor.meuble.MeubleBlock.FACING)) {
-                etat = etat.m_61124_(com.dorredor.meuble.MeubleBlock.FACING, net.minecraft.core.Direction.SOUTH);
-            } else if (etat.m_61138_(net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61374_)) {
-                etat = etat.m_61124_(net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61374_,
-                        net.minecraft.core.Direction.SOUTH);
+            if (etat.m_61138_(MeubleBlock.FACING)) {
+                etat = etat.m_61124_(MeubleBlock.FACING, Direction.SOUTH);
+            } else if (etat.m_61138_(BlockStateProperties.f_61374_)) {
+                etat = etat.m_61124_(BlockStateProperties.f_61374_,
+                        Direction.SOUTH);
             }
             joueur.m_284548_().m_7731_(ou[0], etat, 3);
-            if (etat.m_60734_() instanceof com.dorredor.meuble.MeubleBlock m) {
+            if (etat.m_60734_() instanceof MeubleBlock m) {
                 // poser les autres parties du meuble
                 m.poserLesParties(joueur.m_284548_(), ou[0], etat);
             }
@@ -707,49 +732,49 @@ public final class Essais {
     }
 
     /** En créatif, devant le bloc, décalé de {@code dx} sur le côté. */
-    private static void placer(net.minecraft.server.level.ServerPlayer joueur, net.minecraft.core.BlockPos bloc, double dx) {
-        joueur.m_143403_(net.minecraft.world.level.GameType.CREATIVE);
+    private static void placer(ServerPlayer joueur, BlockPos bloc, double dx) {
+        joueur.m_143403_(GameType.CREATIVE);
         // 1.75 blocks toward positive z from the block and dx along x, at yaw 180 and pitch 52,
         // the same angles vueSansBouger restores.
         joueur.f_8906_.m_9774_(bloc.m_123341_() + dx, bloc.m_123342_(), bloc.m_123343_() + 1.75, 180f, 52f);
     }
 
     /** Vue plongeante sur le dessus du meuble. */
-    private static void dessus(net.minecraft.core.BlockPos[] ou, String nom) {
+    private static void dessus(BlockPos[] ou, String nom) {
         vueSansBouger(ou, nom, 1.0, 0.55, 1.15, 180f, 56f);
     }
 
     /** Prend une photo depuis ce point de vue. */
-    private static void vue(net.minecraft.core.BlockPos[] ou, String nom, double dx, double dy, double dz, float yaw, float pitch) {
+    private static void vue(BlockPos[] ou, String nom, double dx, double dy, double dz, float yaw, float pitch) {
         vueSansBouger(ou, nom, dx, dy, dz, yaw, pitch);
     }
 
-    private static void vueSansBouger(net.minecraft.core.BlockPos[] ou, String nom, double dx, double dy, double dz, float yaw, float pitch) {
+    private static void vueSansBouger(BlockPos[] ou, String nom, double dx, double dy, double dz, float yaw, float pitch) {
         // Costs 19 ticks: 1 to move, 12 of waiting, 1 for the photo, 1 to come back and 4 more.
         // The former position is read on the server and restored later. The angles are always set
         // back to yaw 180 and pitch 52, the ones placer uses, whatever they were before.
-        net.minecraft.world.phys.Vec3[] avant = new net.minecraft.world.phys.Vec3[1];
+        Vec3[] avant = new Vec3[1];
         serveur(joueur -> {
             avant[0] = joueur.m_20182_();
             // En spectateur le temps de la photo, puis retour où l'on était.
-            joueur.m_143403_(net.minecraft.world.level.GameType.SPECTATOR);
+            joueur.m_143403_(GameType.SPECTATOR);
             joueur.f_8906_.m_9774_(ou[0].m_123341_() + dx, ou[0].m_123342_() + dy,
                     ou[0].m_123343_() + dz, yaw, pitch);
         });
         attendre(12);
         photo(nom);
         serveur(joueur -> {
-            joueur.m_143403_(net.minecraft.world.level.GameType.CREATIVE);
+            joueur.m_143403_(GameType.CREATIVE);
             joueur.f_8906_.m_9774_(avant[0].f_82479_, avant[0].f_82480_, avant[0].f_82481_, 180f, 52f);
         });
         attendre(4);
     }
 
     /** Comme {@link #cliquerPile}, avec un objet : {@code null} clique main vide. */
-    private static void cliquer(net.minecraft.core.BlockPos[] ou, net.minecraft.world.item.Item objet, int fois, int entre) {
+    private static void cliquer(BlockPos[] ou, Item objet, int fois, int entre) {
         cliquerPile(ou, () -> objet == null
-                ? net.minecraft.world.item.ItemStack.f_41583_
-                : new net.minecraft.world.item.ItemStack(objet), fois, entre);
+                ? ItemStack.f_41583_
+                : new ItemStack(objet), fois, entre);
     }
 
     /**
@@ -757,7 +782,7 @@ public final class Essais {
      * main principale (case 0, ce qu'elle tenait étant rangé dans le sac), puis
      * {@code entre} ticks d'attente après chaque clic.
      */
-    private static void cliquerPile(net.minecraft.core.BlockPos[] ou, java.util.function.Supplier<net.minecraft.world.item.ItemStack> pile, int fois, int entre) {
+    private static void cliquerPile(BlockPos[] ou, Supplier<ItemStack> pile, int fois, int entre) {
         // Each click costs entre + 5 ticks: the server step, the slot choice, 2 ticks of waiting
         // and the click itself. cliquer(ou, objet, 1, 40) thus takes 45 ticks. The supplier gives
         // a fresh stack for every click, so a stack used up or changed by the previous click is
@@ -773,7 +798,7 @@ public final class Essais {
             attendre(2);
             ETAPES.add(() -> {
                 Minecraft jeu = Minecraft.m_91087_();
-                net.minecraft.core.BlockPos cible = ou[0];
+                BlockPos cible = ou[0];
                 // The click goes through the client as a player's would, on the upper face, 0.3
                 // above the point that Vec3.m_82512_ gives for the block.
                 jeu.f_91072_.m_233732_(jeu.f_91074_, InteractionHand.MAIN_HAND,
@@ -788,7 +813,7 @@ public final class Essais {
      * Clic droit en un point du meuble, donné dans son repère et converti par
      * {@code MeubleBlock.pointMonde}. Sans pile, la main reste telle quelle.
      */
-    private static void cliquerEn(net.minecraft.core.BlockPos[] ou, java.util.function.Supplier<net.minecraft.world.item.ItemStack> pile, float x, float y, float z, int entre) {
+    private static void cliquerEn(BlockPos[] ou, Supplier<ItemStack> pile, float x, float y, float z, int entre) {
         // Without a stack nothing is put away. The item left in slot 0 by an earlier step, such as
         // the loaded enfourneur, is the one used.
         if (pile != null) {
@@ -801,16 +826,16 @@ public final class Essais {
         attendre(2);
         ETAPES.add(() -> {
             Minecraft jeu = Minecraft.m_91087_();
-            net.minecraft.world.level.block.state.BlockState etat = jeu.f_91073_.m_8055_(ou[0]);
+            BlockState etat = jeu.f_91073_.m_8055_(ou[0]);
             // x, y and z are in the furniture's own frame. The hit face is the state's
             // MeubleBlock.FACING, so only blocks with that property can be clicked this way. The
             // target is the block that contains the converted point, which may be another part of
             // the furniture than ou[0].
-            Vec3 p = com.dorredor.meuble.MeubleBlock.pointMonde(ou[0], etat, x, y, z);
-            net.minecraft.core.BlockPos cible =
-                    net.minecraft.core.BlockPos.m_274446_(p);
+            Vec3 p = MeubleBlock.pointMonde(ou[0], etat, x, y, z);
+            BlockPos cible =
+                    BlockPos.m_274446_(p);
             jeu.f_91072_.m_233732_(jeu.f_91074_, InteractionHand.MAIN_HAND,
-                    new BlockHitResult(p, etat.m_61143_(com.dorredor.meuble.MeubleBlock.FACING), cible, false));
+                    new BlockHitResult(p, etat.m_61143_(MeubleBlock.FACING), cible, false));
         });
         attendre(entre);
     }
@@ -819,30 +844,30 @@ public final class Essais {
      * Retire ce qui est en case 0 et le range dans le sac (cases 9 à 35), dans
      * une case vide ou sur une pile semblable qui a la place.
      */
-    private static void ranger(net.minecraft.server.level.ServerPlayer joueur) {
+    private static void ranger(ServerPlayer joueur) {
         // Slots 1 to 8 are never used. A stack is merged only into a similar one whose total stays
         // within its maximum: 10 onto 60 with a maximum of 64 gives 70, so that slot is skipped
         // for the next. If no slot from 9 to 35 takes the stack, the removed stack is lost.
-        net.minecraft.world.item.ItemStack recu = joueur.m_150109_().m_8016_(0);
+        ItemStack recu = joueur.m_150109_().m_8016_(0);
         for (int c = 9; c < 36 && !recu.m_41619_(); c++) {
-            net.minecraft.world.item.ItemStack la = joueur.m_150109_().m_8020_(c);
+            ItemStack la = joueur.m_150109_().m_8020_(c);
             if (la.m_41619_()) {
                 joueur.m_150109_().m_6836_(c, recu);
-                recu = net.minecraft.world.item.ItemStack.f_41583_;
-            } else if (net.minecraft.world.item.ItemStack.m_150942_(la, recu)
+                recu = ItemStack.f_41583_;
+            } else if (ItemStack.m_150942_(la, recu)
                     && la.m_41613_() + recu.m_41613_() <= la.m_41741_()) {
                 la.m_41769_(recu.m_41613_());
-                recu = net.minecraft.world.item.ItemStack.f_41583_;
+                recu = ItemStack.f_41583_;
             }
         }
     }
 
-    private static String sac(net.minecraft.server.level.ServerPlayer joueur) {
+    private static String sac(ServerPlayer joueur) {
         List<String> tout = new ArrayList<>();
-        for (net.minecraft.world.item.ItemStack p : joueur.m_150109_().f_35974_) {
+        for (ItemStack p : joueur.m_150109_().f_35974_) {
             if (!p.m_41619_()) {
                 tout.add(p.m_41613_() + " "
-                        + net.minecraft.core.registries.BuiltInRegistries.f_257033_
+                        + BuiltInRegistries.f_257033_
                         .m_7981_(p.m_41720_()).m_135815_()
                         + (p.m_41783_() == null || p.m_41783_().m_128456_() ? "" : " " + p.m_41783_()));
             }
@@ -862,53 +887,53 @@ public final class Essais {
             if (origine == null) {
                 origine = joueur.m_20183_();
             }
-            joueur.m_143403_(net.minecraft.world.level.GameType.SPECTATOR);
+            joueur.m_143403_(GameType.SPECTATOR);
             joueur.f_8906_.m_9774_(origine.m_123341_() + 0.5, origine.m_123342_(),
                     origine.m_123343_() + 0.5, 180f, 52f);
         });
         attendre(5);
         serveur(joueur -> {
-            net.minecraft.server.MinecraftServer serveur = joueur.m_20194_();
-            serveur.m_129827_(net.minecraft.world.Difficulty.PEACEFUL, true);
+            MinecraftServer serveur = joueur.m_20194_();
+            serveur.m_129827_(Difficulty.PEACEFUL, true);
             serveur.m_129783_().m_8615_(6000L);
             serveur.m_129783_().m_8606_(6000, 0, false, false);
-            serveur.m_129900_().m_46170_(net.minecraft.world.level.GameRules.f_46140_)
+            serveur.m_129900_().m_46170_(GameRules.f_46140_)
                     .m_46246_(false, serveur);
-            net.minecraft.core.BlockPos pieds = origine;
+            BlockPos pieds = origine;
             // From (-8,0,-7) to (9,6,7) around the origin: 18 × 7 × 15 = 1890 blocks are emptied.
             // The 18 × 15 layer just below is then laid as the floor.
-            for (net.minecraft.core.BlockPos p : net.minecraft.core.BlockPos.m_121940_(
+            for (BlockPos p : BlockPos.m_121940_(
                     pieds.m_7918_(-8, 0, -7), pieds.m_7918_(9, 6, 7))) {
-                joueur.m_284548_().m_7731_(p, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
+                joueur.m_284548_().m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
             }
-            for (net.minecraft.core.BlockPos p : net.minecraft.core.BlockPos.m_121940_(
+            for (BlockPos p : BlockPos.m_121940_(
                     pieds.m_7918_(-8, -1, -7), pieds.m_7918_(9, -1, 7))) {
-                joueur.m_284548_().m_7731_(p, net.minecraft.world.level.block.Blocks.f_50470_.m_49966_(), 3);
+                joueur.m_284548_().m_7731_(p, Blocks.f_50470_.m_49966_(), 3);
             }
             // Every entity within 14 blocks of the origin is removed except server players, so the
             // local player stays.
-            for (net.minecraft.world.entity.Entity e : joueur.m_284548_().m_6443_(
-                    net.minecraft.world.entity.Entity.class,
-                    new net.minecraft.world.phys.AABB(pieds).m_82400_(14),
-                    e -> !(e instanceof net.minecraft.server.level.ServerPlayer))) {
+            for (Entity e : joueur.m_284548_().m_6443_(
+                    Entity.class,
+                    new AABB(pieds).m_82400_(14),
+                    e -> !(e instanceof ServerPlayer))) {
                 e.m_146870_();
             }
             joueur.m_150109_().m_6211_();
-            joueur.m_143403_(net.minecraft.world.level.GameType.SPECTATOR);
+            joueur.m_143403_(GameType.SPECTATOR);
         });
         attendre(10);
     }
 
     private static void alimenter(Minecraft jeu) {
-        net.minecraft.server.MinecraftServer serveur = jeu.m_91092_();
+        MinecraftServer serveur = jeu.m_91092_();
         if (ALIMENTES.isEmpty() || serveur == null) {
             return;
         }
         // De l'énergie à chaque tick pour les blocs alimentés.
         serveur.execute(() -> {
-            for (net.minecraft.core.BlockPos p : ALIMENTES) {
-                IEnergyStorage energie = com.morecubic.port1201.Caps.get(serveur.m_129783_(),
-                        com.morecubic.port1201.Capabilities.EnergyStorage.BLOCK, p, null);
+            for (BlockPos p : ALIMENTES) {
+                IEnergyStorage energie = Caps.get(serveur.m_129783_(),
+                        Capabilities.EnergyStorage.BLOCK, p, null);
                 if (energie != null) {
                     energie.receiveEnergy(1000, false);
                 }
@@ -938,15 +963,15 @@ public final class Essais {
     }
 
     /** Exécute l'action sur le serveur intégré, avec le joueur local. */
-    private static void serveur(java.util.function.Consumer<net.minecraft.server.level.ServerPlayer> action) {
+    private static void serveur(Consumer<ServerPlayer> action) {
         // The action does not run when this step runs. The step hands it to the server thread, so
         // whatever it writes (the one-element position arrays, origine, ALIMENTES) is only there
         // for steps queued after it. The server player is looked up again each time by the client
         // player's UUID and is never kept.
         ETAPES.add(() -> {
             Minecraft jeu = Minecraft.m_91087_();
-            net.minecraft.server.MinecraftServer serveur = jeu.m_91092_();
-            java.util.UUID id = jeu.f_91074_.m_20148_();
+            MinecraftServer serveur = jeu.m_91092_();
+            UUID id = jeu.f_91074_.m_20148_();
             serveur.execute(() -> action.accept(serveur.m_6846_().m_11259_(id)));
         });
     }
@@ -955,14 +980,14 @@ public final class Essais {
         /**
          * The id must be a valid resource location, or the ResourceLocation constructor throws.
          */
-        static net.minecraft.world.item.Item objet(String id) {
-            return net.minecraft.core.registries.BuiltInRegistries.f_257033_
-                    .m_7745_(new net.minecraft.resources.ResourceLocation(id));
+        static Item objet(String id) {
+            return BuiltInRegistries.f_257033_
+                    .m_7745_(new ResourceLocation(id));
         }
 
-        static net.minecraft.world.level.block.Block bloc(String id) {
-            return net.minecraft.core.registries.BuiltInRegistries.f_256975_
-                    .m_7745_(new net.minecraft.resources.ResourceLocation(id));
+        static Block bloc(String id) {
+            return BuiltInRegistries.f_256975_
+                    .m_7745_(new ResourceLocation(id));
         }
     }
 }

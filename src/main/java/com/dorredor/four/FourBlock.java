@@ -105,12 +105,12 @@ public class FourBlock extends MeubleBlock {
                 FourBlockEntity.tick(niveau, position, etatBloc, (FourBlockEntity) entite);
     }
 
-    static net.minecraft.world.phys.Vec3 porte(BlockPos meuble, BlockState etat) {
+    static Vec3 porte(BlockPos meuble, BlockState etat) {
         return pointMonde(meuble, etat, SOLE_X, 20.0, -7.6);
     }
 
     @Override
-    public ItemInteractionResult travaillerAvec(ItemStack tenu, BlockState etat, Level monde, BlockPos meuble, Player joueur, InteractionHand main, net.minecraft.world.phys.Vec3 point) {
+    public ItemInteractionResult travaillerAvec(ItemStack tenu, BlockState etat, Level monde, BlockPos meuble, Player joueur, InteractionHand main, Vec3 point) {
         if (!(monde.m_7702_(meuble) instanceof FourBlockEntity four)) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
@@ -278,7 +278,7 @@ public class FourBlock extends MeubleBlock {
     }
 
     @Override
-    public InteractionResult travailler(BlockState etat, Level monde, BlockPos meuble, Player joueur, net.minecraft.world.phys.Vec3 point) {
+    public InteractionResult travailler(BlockState etat, Level monde, BlockPos meuble, Player joueur, Vec3 point) {
         if (!(monde.m_7702_(meuble) instanceof FourBlockEntity four)) {
             return InteractionResult.PASS;
         }

@@ -2,6 +2,7 @@ package com.dorredor.tour;
 
 import com.dorredor.Boulangerie;
 import com.dorredor.fournee.Piece;
+import com.morecubic.port1201.Registres;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +294,7 @@ public class TourBlockEntity extends BlockEntity {
 
     @Override
     public void m_142466_(CompoundTag tag) {
-        com.morecubic.port1201.Registres.acces();
+        Registres.acces();
         super.m_142466_(tag);
         // An ordinal above the last value loads as the last value, FEUILLETEE.
         ouvrage = Ouvrage.values()[Math.min(tag.m_128451_("ouvrage"), Ouvrage.values().length - 1)];
@@ -324,7 +325,7 @@ public class TourBlockEntity extends BlockEntity {
 
     @Override
     protected void m_183515_(CompoundTag tag) {
-        com.morecubic.port1201.Registres.acces();
+        Registres.acces();
         super.m_183515_(tag);
         // Enums are saved as ordinals, so reordering Etape, Ouvrage or Morceau changes how saved
         // towers load. New values may only be appended.
@@ -350,7 +351,7 @@ public class TourBlockEntity extends BlockEntity {
 
     @Override
     public CompoundTag m_5995_() {
-        com.morecubic.port1201.Registres.acces();
+        Registres.acces();
         CompoundTag tag = super.m_5995_();
         // The client update carries the whole saved state, so it can rebuild the tower entirely.
         m_183515_(tag);
