@@ -50,7 +50,7 @@ public class EnfourneurItem extends Item {
         List<Pate> pains = new ArrayList<>(pains(pile));
         // Capacity is 4: a mould holding 3 takes a fourth, and a full mould returns false with the
         // stack unchanged.
-        if (pains.size() >= 4) return false;
+        if (pains.size() >= Pate.Fournee.PLACES) return false;
         pains.add(pain);
         poser(pile, pains);
         return true;
@@ -58,9 +58,9 @@ public class EnfourneurItem extends Item {
 
     public void m_7373_(ItemStack pile, @Nullable Level contexte, List<Component> lignes, TooltipFlag drapeaux) {
         int n = pains(pile).size();
-        // The capacity 4 is passed as the second argument (two loaves give 2 and 4). It must stay
-        // in step with charger.
-        lignes.add(Component.m_237110_("tooltip.morefood_bakery.enfourneur", n, 4)
+        // The capacity, Pate.Fournee.PLACES, is passed as the second argument (two loaves give 2
+        // and 4).
+        lignes.add(Component.m_237110_("tooltip.morefood_bakery.enfourneur", n, Pate.Fournee.PLACES)
                 .m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -39,7 +39,7 @@ public final class Viennoiseries {
      * same one.
      */
     static ResourceLocation id(String nom) {
-        return new ResourceLocation("morefood_bakery", nom);
+        return new ResourceLocation(Boulangerie.MODID, nom);
     }
 
     private static ResourceLocation piece(String nom) {

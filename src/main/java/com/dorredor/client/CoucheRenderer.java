@@ -28,7 +28,7 @@ public class CoucheRenderer implements BlockEntityRenderer<CoucheBlockEntity> {
         pose.m_85836_();
         RenduPain.versLaFacade(pose, couche.m_58900_().m_61143_(CoucheBlock.FACING));
         // Four rows, matching CoucheBlock.Z. Empty rows return null and are skipped.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < CoucheBlockEntity.PLACES; i++) {
             Pate p = couche.pain(i);
             if (p == null) continue;
             float y = 12.450001f;

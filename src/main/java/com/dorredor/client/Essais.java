@@ -117,7 +117,7 @@ public final class Essais {
                     // Logs the result of every recipe in the morefood_bakery namespace when the
                     // step runs. No machine is placed for this essai.
                     case "recettes" -> serveur(joueur -> Recettes.getRecipes(joueur.m_20194_().m_129894_()).stream()
-                            .filter(r -> r.id().m_135827_().equals("morefood_bakery"))
+                            .filter(r -> r.id().m_135827_().equals(Boulangerie.MODID))
                             .forEach(r -> journal("recette " + r.id() + " -> "
                                     + r.value().m_8043_(joueur.m_9236_().m_9598_()))));
                     case "baratte" -> baratte();
@@ -582,7 +582,7 @@ public final class Essais {
             if (blockEntity instanceof CoucheBlockEntity c) {
                 // The four slots of the couche. Only occupied slots are replaced, so an empty slot
                 // stays empty.
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < CoucheBlockEntity.PLACES; i++) {
                     if (c.pain(i) != null) {
                         c.poser(i, new Pate(1f, false));
                     }
@@ -695,7 +695,7 @@ public final class Essais {
         // as "0,50". Only the slots 0 to 3 that hold bread are listed.
         StringBuilder s = new StringBuilder(Math.round(f.temperature()) + " C, eau " + f.eau()
                 + ", allume " + f.allume());
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < FourBlockEntity.PLACES; i++) {
             if (f.pain(i) != null) {
                 s.append(" | ").append(i).append(": ")
                         .append(String.format("%.2f", f.cuisson(i)))

@@ -1,5 +1,6 @@
 package com.dorredor.client;
 
+import com.dorredor.Boulangerie;
 import com.dorredor.four.FourBlock;
 import com.dorredor.four.FourBlockEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -27,7 +28,7 @@ public class FourRenderer implements BlockEntityRenderer<FourBlockEntity> {
 
    public static final ResourceLocation PORTE = RenduPain.modele("four_porte");
    public static final ResourceLocation VITRE = RenduPain.modele("four_vitre");
-   private static final ResourceLocation BUEE = new ResourceLocation("morefood_bakery", "block/buee");
+   private static final ResourceLocation BUEE = new ResourceLocation(Boulangerie.MODID, "block/buee");
    private static final ResourceLocation BLANC = new ResourceLocation("minecraft", "block/white_concrete");
 
    // Position de la charniere de la porte, en pixels
@@ -58,20 +59,20 @@ public class FourRenderer implements BlockEntityRenderer<FourBlockEntity> {
 
       // A slot holding a ball draws only the ball. Balls sit at x = -14 or -6, at z = -3.6 for
       // slots 0 and 1 and 3.6 for slots 2 and 3; FourBlock.Z needs four entries.
-      for (int i = 0; i < 4; i++) {
+      for (int i = 0; i < FourBlockEntity.PLACES; i++) {
          // Les boules sont posees en grille 2x2, les baguettes sur leur rangee
          if (four.piece(i) != null) {
-            RenduPain.boule(four.cuisson(i), 1f, -10 + (i % 2 == 0 ? -4 : 4), 15.5f,
+            RenduPain.boule(four.cuisson(i), 1f, FourBlock.SOLE_X + (i % 2 == 0 ? -4 : 4), FourBlock.SOLE_Y,
                i < 2 ? -3.6f : 3.6f, pose, tampons, dedans, recouvrement);
          } else if (four.pain(i) != null) {
             RenduPain.baguette(four.pain(i), four.cuisson(i), four.buee(i),
-               -10, 15.5f, FourBlock.Z[i], pose, tampons, dedans, recouvrement);
+               FourBlock.SOLE_X, FourBlock.SOLE_Y, FourBlock.Z[i], pose, tampons, dedans, recouvrement);
          }
       }
-      for (int i = 0; i < 2; i++) {
+      for (int i = 0; i < FourBlockEntity.PLAQUES; i++) {
          if (four.plaque(i) != null) {
             RenduPiece.plaque(four.plaque(i), four.cuissonPlaque(i),
-               i == 0 ? -16 : -4, 15.5f, 0, pose, tampons, dedans, recouvrement);
+               i == 0 ? -16 : -4, FourBlock.SOLE_Y, 0, pose, tampons, dedans, recouvrement);
          }
       }
 

@@ -27,7 +27,7 @@ public class LaminoirRenderer implements BlockEntityRenderer<LaminoirBlockEntity
    };
 
    // Hauteur de la pate sur le tapis, et ses dimensions avant et apres le passage
-   private static final float Y = 11.5f, COURTE = 7.5f, EPAISSE = 2.2f, LONGUE = 22, MINCE = 0.8f;
+   private static final float Y = LaminoirBlock.TAPIS_Y, COURTE = 7.5f, EPAISSE = 2.2f, LONGUE = 22, MINCE = 0.8f;
 
    // Hauteur des axes des deux rouleaux
    private static final float ROULEAU_BAS = 10.85f, ROULEAU_HAUT = 13.05f;
@@ -45,7 +45,7 @@ public class LaminoirRenderer implements BlockEntityRenderer<LaminoirBlockEntity
       RenduPain.versLaFacade(pose, l.m_58900_().m_61143_(LaminoirBlock.FACING));
 
       // Rouleaux : ils tournent pendant le passage, l'un en sens inverse de l'autre
-      float angle = t >= 0 && t < 60 ? t * 24 : 0;
+      float angle = t >= 0 && t < LaminoirBlockEntity.PASSAGE ? t * 24 : 0;
       rouleau(ROULEAU_BAS, angle, pose, tampons, lumiere, recouvrement);
       rouleau(ROULEAU_HAUT, -angle, pose, tampons, lumiere, recouvrement);
 
@@ -83,9 +83,9 @@ public class LaminoirRenderer implements BlockEntityRenderer<LaminoirBlockEntity
          // A plat sur le tapis, avant la mise en marche
          poser(FEUILLES[Math.min(tours, 3)], xDepart, Y, 0, COURTE, EPAISSE, 1,
             pose, tampons, lumiere, recouvrement);
-      } else if (t < 60) {
+      } else if (t < LaminoirBlockEntity.PASSAGE) {
          // Le passage : la pate traverse le tapis en s'amincissant et s'allongeant
-         float f = t / 60;
+         float f = t / LaminoirBlockEntity.PASSAGE;
          // At t = 30, f is 0.5, so the sheet is halfway across, 14.75 long and 1.5 thick.
          f = f * f * (3 - 2 * f);
          float longueur = Mth.m_14179_(f, COURTE, LONGUE);
@@ -94,7 +94,7 @@ public class LaminoirRenderer implements BlockEntityRenderer<LaminoirBlockEntity
             pose, tampons, lumiere, recouvrement);
       } else {
          // La pliure en trois : le rabat gauche puis le rabat droit se replient sur le tiers central
-         float g = Mth.m_14036_((t - 60) / 24, 0, 1);
+         float g = Mth.m_14036_((t - LaminoirBlockEntity.PASSAGE) / LaminoirBlockEntity.PLIAGE, 0, 1);
          ResourceLocation m = FEUILLES[Math.min(tours + 1, 3)];
          float tiers = LONGUE / 3f;
          float x = xArrivee;

@@ -1,5 +1,6 @@
 package com.dorredor.client;
 
+import com.dorredor.Boulangerie;
 import com.dorredor.Pate;
 import com.dorredor.meuble.MeubleBlock;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -34,7 +35,7 @@ public final class RenduPain {
    public static final ResourceLocation[] TOUS = { MASSE, PATON, BOULE, ALLONGE, BAGUETTE, GRIGNES_FERMEES, GRIGNES_MI, GRIGNES_OUVERTES };
 
    static ResourceLocation modele(String nom) {
-      return new ResourceLocation("morefood_bakery", "block/" + nom);
+      return new ResourceLocation(Boulangerie.MODID, "block/" + nom);
    }
 
    /**

@@ -1,5 +1,6 @@
 package com.dorredor.client;
 
+import com.dorredor.Boulangerie;
 import com.dorredor.Pate;
 import com.dorredor.fournee.Sortes;
 import com.dorredor.tour.TourBlock;
@@ -23,7 +24,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
 
     private static final ResourceLocation FARINE =
-            new ResourceLocation("morefood_bakery", "block/farine_jetee");
+            new ResourceLocation(Boulangerie.MODID, "block/farine_jetee");
 
     // orientations des pâtons et morceaux, par emplacement
     private static final float[] LACETS = {17f, -34f, 61f, -8f};
@@ -52,33 +53,32 @@ public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
         // Popped at the end, so every part below is drawn in the frame turned toward the facade.
         pose.m_85836_();
         RenduPain.versLaFacade(pose, face);
-        float y = 14.5f;
         int cru = pate(tour.ouvrage());
         // Flour is skipped below 0.02. It sits 0.03 above the worktop so it does not share that
         // plane.
-        if (tour.farine() > 0.02f) farine(tour.farine(), y + 0.03f, pose, tampons, lumiere);
+        if (tour.farine() > 0.02f) farine(tour.farine(), TourBlock.Y + 0.03f, pose, tampons, lumiere);
         if (tour.ouvrage() == TourBlockEntity.Ouvrage.PAIN) {
-            pain(tour, heure, cru, y, pose, tampons, lumiere, recouvrement);
+            pain(tour, heure, cru, TourBlock.Y, pose, tampons, lumiere, recouvrement);
         } else {
             if (tour.masse()) {
                 // Index -1 is the dough mass. The bounce flattens the shape: it widens by 1/s and
                 // lowers by s.
                 float s = rebond(tour, -1, heure);
                 if (tour.ouvrage() == TourBlockEntity.Ouvrage.FEUILLETEE) {
-                    RenduPain.poser(ABAISSE, cru, 0, y, 0, 0, 1, 1, s,
+                    RenduPain.poser(ABAISSE, cru, 0, TourBlock.Y, 0, 0, 1, 1, s,
                             pose, tampons, lumiere, recouvrement);
                 } else {
-                    RenduPain.poser(RenduPain.MASSE, cru, 0, y, 0, 12, 0.85f / s,
+                    RenduPain.poser(RenduPain.MASSE, cru, 0, TourBlock.Y, 0, 12, 0.85f / s,
                             0.85f / s, s * 0.9f, pose, tampons, lumiere, recouvrement);
                 }
             }
             // All four slots are visited; empty ones return at once.
-            for (int i = 0; i < 4; i++)
-                morceau(tour, i, heure, cru, y, pose, tampons, lumiere, recouvrement);
+            for (int i = 0; i < TourBlockEntity.MORCEAUX; i++)
+                morceau(tour, i, heure, cru, TourBlock.Y, pose, tampons, lumiere, recouvrement);
         }
         // The tray is drawn one block (16 pixels) to the side, in the same turned frame.
         if (tour.plaque() != null)
-            RenduPiece.plaque(tour.plaque(), 0f, -16f, y, 0f, pose, tampons, lumiere, recouvrement);
+            RenduPiece.plaque(tour.plaque(), 0f, TourBlock.PLAQUE_X, TourBlock.Y, 0f, pose, tampons, lumiere, recouvrement);
         pose.m_85849_();
     }
 
@@ -90,7 +90,7 @@ public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
             RenduPain.poser(RenduPain.MASSE, cru, -8, y, 0, 12, 1 / s, 1 / s, s,
                     pose, tampons, l, ol);
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < TourBlockEntity.PATONS; i++) {
             TourBlockEntity.Etape e = tour.paton(i);
             if (e == TourBlockEntity.Etape.VIDE) continue;
             // The spot on the worktop depends on the step as well as the slot.

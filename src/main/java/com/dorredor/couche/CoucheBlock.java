@@ -141,7 +141,7 @@ public class CoucheBlock extends MeubleBlock {
             }
             // This is refused before the gesture starts. The loop below also stops at four in
             // total.
-            if (EnfourneurItem.pains(tenu).size() >= 4) {
+            if (EnfourneurItem.pains(tenu).size() >= Pate.Fournee.PLACES) {
                 return message(monde, joueur, "enfourneur_plein");
             }
             if (joueur instanceof ServerPlayer sp) {
@@ -155,7 +155,7 @@ public class CoucheBlock extends MeubleBlock {
                             // The scan runs from place 0 upward. For example, with one loaf
                             // already in the enfourneur and four on the couche, places 0 to 2 are
                             // taken and place 3 stays.
-                            for (int i2 = 0; i2 < CoucheBlockEntity.PLACES && pains.size() < 4; i2++) {
+                            for (int i2 = 0; i2 < CoucheBlockEntity.PLACES && pains.size() < Pate.Fournee.PLACES; i2++) {
                                 if (couche.pain(i2) != null) {
                                     pains.add(couche.prendre(i2));
                                 }

@@ -132,7 +132,7 @@ public class FourBlock extends MeubleBlock {
                         // are then.
                         four.ouvrir();
                         boolean chante = false;
-                        for (int i = 0; i < 4; i++) {
+                        for (int i = 0; i < FourBlockEntity.PLACES; i++) {
                             if (four.pain(i) != null) {
                                 // Degree, steam and piece id are read before retirer, which
                                 // empties the slot.
@@ -145,10 +145,10 @@ public class FourBlock extends MeubleBlock {
                                     // Doneness bands: below 0.6 is raw, 0.6 up to but not
                                     // including 1.6 is baked, and 1.6 or more is burnt. A raw
                                     // piece still goes through sortie, with false.
-                                    sortie = degre >= 1.6f ? new ItemStack(Boulangerie.FOURNEE_BRULEE.get())
+                                    sortie = degre >= FourBlockEntity.BRULEE ? new ItemStack(Boulangerie.FOURNEE_BRULEE.get())
                                             : PiecesDAilleurs.sortie(piece, degre >= 0.6f);
-                                    chante |= degre >= 0.6f && degre < 1.6f;
-                                } else if (degre >= 1.6f) {
+                                    chante |= degre >= 0.6f && degre < FourBlockEntity.BRULEE;
+                                } else if (degre >= FourBlockEntity.BRULEE) {
                                     sortie = new ItemStack(Boulangerie.BAGUETTE_BRULEE.get());
                                 } else if (degre >= 0.6f) {
                                     sortie = new ItemStack(Boulangerie.BAGUETTE.get());
@@ -319,7 +319,7 @@ public class FourBlock extends MeubleBlock {
     private static void defournerLesPlaques(FourBlockEntity four, Level monde, BlockPos meuble, ServerPlayer sp) {
         four.ouvrir();
         boolean chante = false;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < FourBlockEntity.PLAQUES; i++) {
             if (four.plaque(i) != null) {
                 float degre = four.cuissonPlaque(i);
                 Piece.Plaque plaque = four.retirerPlaque(i);
@@ -333,14 +333,14 @@ public class FourBlock extends MeubleBlock {
                     for (Piece p : plaque.pieces()) {
                         // A burnt tray gives one burnt item per piece; otherwise each piece
                         // becomes its sort's product. The empty tray is returned afterwards.
-                        ItemStack produit = degre >= 1.6f ? new ItemStack(Boulangerie.FOURNEE_BRULEE.get())
+                        ItemStack produit = degre >= FourBlockEntity.BRULEE ? new ItemStack(Boulangerie.FOURNEE_BRULEE.get())
                                 : Sortes.get(p.sorte()).produit().apply(p);
                         if (!produit.m_41619_()) {
                             donner(sp, produit);
                         }
                     }
                     donner(sp, vide);
-                    chante |= degre < 1.6f;
+                    chante |= degre < FourBlockEntity.BRULEE;
                 }
             }
         }
@@ -365,11 +365,11 @@ public class FourBlock extends MeubleBlock {
             monde.m_7106_(ParticleTypes.f_123796_, c.f_82479_, c.f_82480_, c.f_82481_,
                     0.0, 0.04, 0.0);
         }
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < FourBlockEntity.PLACES; i++) {
             // Smoke starts at 1.35, before the 1.6 burn line, as a warning. Slots 0 and 1 also
             // check the tray in that position.
             boolean brule = (four.pain(i) != null && four.cuisson(i) > 1.35f)
-                    || (i < 2 && four.plaque(i) != null && four.cuissonPlaque(i) > 1.35f);
+                    || (i < FourBlockEntity.PLAQUES && four.plaque(i) != null && four.cuissonPlaque(i) > 1.35f);
             if (brule && hasard.m_188503_(6) == 0) {
                 Vec3 c = pointMonde(pos, etat, 4.0, 35.0, 5.0);
                 monde.m_7106_(ParticleTypes.f_123762_, c.f_82479_, c.f_82480_, c.f_82481_,

@@ -1,5 +1,6 @@
 package com.dorredor.livre;
 
+import com.dorredor.Boulangerie;
 import com.morecubic.port1201.ClientTickEvent;
 
 import java.nio.file.Files;
@@ -81,7 +82,7 @@ public final class LivreEssai {
 
         // Waits 60 ticks after the player exists before opening the book.
         if (tick == 60) {
-            LivreEcran.ouvrir("morefood_bakery");
+            LivreEcran.ouvrir(Boulangerie.MODID);
         }
         if (tick > 60 && (tick - 60) % 10 == 0 && jeu.f_91080_ instanceof LivreEcran livre) {
             if (numero > 0) {

@@ -1,5 +1,7 @@
 package com.dorredor.port;
 
+import com.dorredor.Boulangerie;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.decoration.PaintingVariant;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.DeferredRegister;
 public final class Tableaux {
 
     private static final DeferredRegister<PaintingVariant> TABLEAUX =
-            DeferredRegister.create(Registries.f_256836_, "morefood_bakery");
+            DeferredRegister.create(Registries.f_256836_, Boulangerie.MODID);
 
     private Tableaux() {}
 
