@@ -38,7 +38,6 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.AABB;
@@ -206,13 +205,12 @@ public final class Essais {
         ETAPES.add(() -> Minecraft.m_91087_().f_91074_.m_150109_().f_35977_ = 0);
         attendre(30);
         for (int k = 0; k < reglages.length; k++) {
-            final int n = k;
             float[] r = reglages[k];
             // Each row of six values is given as it is to EnfourneurRenderer.MAIN and shown for 5
             // ticks before its photo.
             ETAPES.add(() -> EnfourneurRenderer.MAIN = r);
             attendre(5);
-            photo("enmain_" + n);
+            photo("enmain_" + k);
         }
     }
 
@@ -228,9 +226,7 @@ public final class Essais {
         attendre(5);
         serveur(joueur -> {
             placer(joueur, couche[0], 1.0);
-            BlockEntity blockEntity =
-                    joueur.m_284548_().m_7702_(couche[0]);
-            if (blockEntity instanceof CoucheBlockEntity c) {
+            if (joueur.m_284548_().m_7702_(couche[0]) instanceof CoucheBlockEntity c) {
                 // Filled only if the block entity is a couche. Otherwise the click below finds
                 // nothing to take.
                 c.poser(0, new Pate(1f, true));
@@ -577,9 +573,7 @@ public final class Essais {
         // Pour ne pas attendre la pousse : chaque pâton posé est remplacé par
         // un pâton levé.
         serveur(joueur -> {
-            BlockEntity blockEntity =
-                    joueur.m_284548_().m_7702_(couche[0]);
-            if (blockEntity instanceof CoucheBlockEntity c) {
+            if (joueur.m_284548_().m_7702_(couche[0]) instanceof CoucheBlockEntity c) {
                 // The four slots of the couche. Only occupied slots are replaced, so an empty slot
                 // stays empty.
                 for (int i = 0; i < CoucheBlockEntity.PLACES; i++) {
@@ -899,22 +893,21 @@ public final class Essais {
             serveur.m_129783_().m_8606_(6000, 0, false, false);
             serveur.m_129900_().m_46170_(GameRules.f_46140_)
                     .m_46246_(false, serveur);
-            BlockPos pieds = origine;
             // From (-8,0,-7) to (9,6,7) around the origin: 18 × 7 × 15 = 1890 blocks are emptied.
             // The 18 × 15 layer just below is then laid as the floor.
             for (BlockPos p : BlockPos.m_121940_(
-                    pieds.m_7918_(-8, 0, -7), pieds.m_7918_(9, 6, 7))) {
+                    origine.m_7918_(-8, 0, -7), origine.m_7918_(9, 6, 7))) {
                 joueur.m_284548_().m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
             }
             for (BlockPos p : BlockPos.m_121940_(
-                    pieds.m_7918_(-8, -1, -7), pieds.m_7918_(9, -1, 7))) {
+                    origine.m_7918_(-8, -1, -7), origine.m_7918_(9, -1, 7))) {
                 joueur.m_284548_().m_7731_(p, Blocks.f_50470_.m_49966_(), 3);
             }
             // Every entity within 14 blocks of the origin is removed except server players, so the
             // local player stays.
             for (Entity e : joueur.m_284548_().m_6443_(
                     Entity.class,
-                    new AABB(pieds).m_82400_(14),
+                    new AABB(origine).m_82400_(14),
                     e -> !(e instanceof ServerPlayer))) {
                 e.m_146870_();
             }

@@ -97,12 +97,11 @@ public class LaminoirRenderer implements BlockEntityRenderer<LaminoirBlockEntity
          float g = Mth.m_14036_((t - LaminoirBlockEntity.PASSAGE) / LaminoirBlockEntity.PLIAGE, 0, 1);
          ResourceLocation m = FEUILLES[Math.min(tours + 1, 3)];
          float tiers = LONGUE / 3f;
-         float x = xArrivee;
-         poser(m, x, Y, 0, tiers, MINCE, 1, pose, tampons, lumiere, recouvrement);
-         rabat(m, x - tiers / 2, -1, Mth.m_14036_(g * 2, 0, 1), MINCE, tiers, pose, tampons, lumiere, recouvrement);
+         poser(m, xArrivee, Y, 0, tiers, MINCE, 1, pose, tampons, lumiere, recouvrement);
+         rabat(m, xArrivee - tiers / 2, -1, Mth.m_14036_(g * 2, 0, 1), MINCE, tiers, pose, tampons, lumiere, recouvrement);
          // The right flap hinges at twice the thickness, so it comes to rest on top of the left
          // flap.
-         rabat(m, x + tiers / 2, 1, Mth.m_14036_(g * 2 - 1, 0, 1), 2 * MINCE, tiers, pose, tampons, lumiere, recouvrement);
+         rabat(m, xArrivee + tiers / 2, 1, Mth.m_14036_(g * 2 - 1, 0, 1), 2 * MINCE, tiers, pose, tampons, lumiere, recouvrement);
       }
    }
 

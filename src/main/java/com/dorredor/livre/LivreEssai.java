@@ -56,7 +56,7 @@ public final class LivreEssai {
                 // the run ends through the same call used after the last page.
                 ouvert = true;
                 try {
-                    jeu.m_231466_().m_233133_(Minecraft.m_91087_().f_91080_, Files.readString(FICHIER).trim());
+                    jeu.m_231466_().m_233133_(jeu.f_91080_, Files.readString(FICHIER).trim());
                 } catch (Exception e) {
                     jeu.m_91395_();
                 }
