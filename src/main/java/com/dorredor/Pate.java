@@ -102,7 +102,7 @@ public record Pate(float pousse, boolean grignee) {
     public static int croute(float degre) {
         // Five colours paired with five ascending stops. Example: degre 0.725 sits halfway between
         // 0.45 and 1, so each channel lands midway between the second and third colours.
-        return degre(degre, new int[][] {
+        return teinte(degre, new int[][] {
                 {0xe8, 0xda, 0xba}, {0xe4, 0xc4, 0x88}, {0xce, 0x88, 0x3e},
                 {0x96, 0x54, 0x26}, {0x3a, 0x22, 0x16}}, new float[] {0f, 0.45f, 1f, 1.35f, 1.75f});
     }
@@ -113,13 +113,13 @@ public record Pate(float pousse, boolean grignee) {
     public static int grigne(float degre) {
         // The stops differ from the crust's at the top (1.4 and 1.8), so the grignes reach their
         // darkest later.
-        return degre(degre, new int[][] {
+        return teinte(degre, new int[][] {
                 {0xd6, 0xc8, 0xaa}, {0xec, 0xd6, 0xa6}, {0xea, 0xba, 0x68},
                 {0xbe, 0x78, 0x3a}, {0x46, 0x2a, 0x1a}}, new float[] {0f, 0.45f, 1f, 1.4f, 1.8f});
     }
 
     /** Interpolation par paliers d'une teinte en fonction du degré. */
-    private static int degre(float t, int[][] teintes, float[] paliers) {
+    private static int teinte(float t, int[][] teintes, float[] paliers) {
         // teintes and paliers must be the same length, with paliers ascending. A NaN fails every
         // comparison and falls through to the last colour.
         if (t <= paliers[0]) return rgb(teintes[0]);

@@ -47,18 +47,18 @@ public final class RenduPiece {
     }
 
     /** Trace une pièce en (x, y, z) avec le lacet donné ; la taille suit la pousse et le coup de four. */
-    public static void piece(Piece p, float cuisson, float x, float y, float z, float yaw,
+    public static void piece(Piece p, float cuisson, float x, float y, float z, float lacet,
             PoseStack pose, MultiBufferSource tampons, int lumiere, int recouvrement) {
-        piece(p, cuisson, x, y, z, yaw, pose, tampons, lumiere, recouvrement, 1f);
+        piece(p, cuisson, x, y, z, lacet, pose, tampons, lumiere, recouvrement, 1f);
     }
 
-    public static void piece(Piece p, float cuisson, float x, float y, float z, float yaw,
+    public static void piece(Piece p, float cuisson, float x, float y, float z, float lacet,
             PoseStack pose, MultiBufferSource tampons, int lumiere, int recouvrement,
-            float metres) {
+            float facteur) {
         Sorte s = Sortes.get(p.sorte());
         // Oven spring reaches full effect at cuisson 0.40. With echelle 1, pousse 0.2 on both
         // sides, coupDeFour 0.1 and cuisson 0.2, the size is 1 + 0.04 + 0.05 = 1.09.
-        float etr = metres * s.echelle() * (1f + s.pousse() * p.pousse()
+        float taille = facteur * s.echelle() * (1f + s.pousse() * p.pousse()
                 + s.coupDeFour() * Mth.m_14036_(cuisson / 0.40f, 0f, 1f));
         for (Sorte.Couche c : s.couches()) {
             int couleur;
@@ -80,7 +80,7 @@ public final class RenduPiece {
                     couleur = cuisson > 0.30f ? 0xFFE8C88A : 0xFFF2E6C6;
                 }
             }
-            RenduPain.poser(modele(c.modele()), couleur, x, y, z, yaw, etr, etr, etr, pose,
+            RenduPain.poser(modele(c.modele()), couleur, x, y, z, lacet, taille, taille, taille, pose,
                     tampons, lumiere, recouvrement);
         }
     }

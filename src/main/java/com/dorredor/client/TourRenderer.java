@@ -84,11 +84,11 @@ public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
 
     // === le pain : pâton -> boule -> allongé -> baguette ===
     private static void pain(TourBlockEntity tour, float heure, int cru, float y, PoseStack pose,
-            MultiBufferSource tampons, int l, int ol) {
+            MultiBufferSource tampons, int lumiere, int recouvrement) {
         if (tour.masse()) {
             float s = rebond(tour, -1, heure);
             RenduPain.poser(RenduPain.MASSE, cru, -8, y, 0, 12, 1 / s, 1 / s, s,
-                    pose, tampons, l, ol);
+                    pose, tampons, lumiere, recouvrement);
         }
         for (int i = 0; i < TourBlockEntity.PATONS; i++) {
             TourBlockEntity.Etape e = tour.paton(i);
@@ -98,14 +98,14 @@ public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
             float s = rebond(tour, i, heure);
             switch (e) {
                 case PATON -> RenduPain.poser(RenduPain.PATON, cru, p[0], y, p[1], LACETS[i],
-                        1, 1, 1, pose, tampons, l, ol);
+                        1, 1, 1, pose, tampons, lumiere, recouvrement);
                 case BOULE -> RenduPain.poser(RenduPain.BOULE, cru, p[0], y, p[1], LACETS[i],
-                        1 / s, 1 / s, s, pose, tampons, l, ol);
+                        1 / s, 1 / s, s, pose, tampons, lumiere, recouvrement);
                 // An elongated piece only widens along x, while a baguette only widens along y.
                 case ALLONGE -> RenduPain.poser(RenduPain.ALLONGE, cru, p[0], y, p[1], 0,
-                        1 / s, 1, s, pose, tampons, l, ol);
+                        1 / s, 1, s, pose, tampons, lumiere, recouvrement);
                 case BAGUETTE -> RenduPain.poser(RenduPain.BAGUETTE, cru, p[0], y, p[1], 0,
-                        1, 1 / s, s, pose, tampons, l, ol);
+                        1, 1 / s, s, pose, tampons, lumiere, recouvrement);
                 default -> { }
             }
         }
@@ -113,32 +113,32 @@ public class TourRenderer implements BlockEntityRenderer<TourBlockEntity> {
 
     // === les quatre morceaux des autres ouvrages ===
     private static void morceau(TourBlockEntity tour, int i, float heure, int cru, float y,
-            PoseStack pose, MultiBufferSource tampons, int l, int ol) {
-        TourBlockEntity.Morceau ma = tour.morceau(i);
-        if (ma == TourBlockEntity.Morceau.VIDE) return;
+            PoseStack pose, MultiBufferSource tampons, int lumiere, int recouvrement) {
+        TourBlockEntity.Morceau forme = tour.morceau(i);
+        if (forme == TourBlockEntity.Morceau.VIDE) return;
         float[] p = TourBlock.morceau(i);
         float s = rebond(tour, i, heure);
         String garniture = tour.garniture(i);
-        switch (ma) {
+        switch (forme) {
             case PATON -> RenduPain.poser(RenduPain.PATON, cru, p[0], y, p[1], LACETS[i],
-                    0.8f, 0.8f, 0.8f, pose, tampons, l, ol);
+                    0.8f, 0.8f, 0.8f, pose, tampons, lumiere, recouvrement);
             case BOULE -> RenduPain.poser(RenduPain.BOULE, cru, p[0], y, p[1], LACETS[i],
-                    0.8f / s, 0.8f / s, 0.8f * s, pose, tampons, l, ol);
+                    0.8f / s, 0.8f / s, 0.8f * s, pose, tampons, lumiere, recouvrement);
             case TRIANGLE -> {
                 RenduPain.poser(TRIANGLE, cru, p[0], y, p[1], 180, 0.95f, 0.95f, s,
-                        pose, tampons, l, ol);
+                        pose, tampons, lumiere, recouvrement);
                 // The garnish sits 0.55 above the triangle and 2 pixels toward -z.
                 if (!garniture.isEmpty())
                     RenduPain.poser(GARNITURE, Sortes.couleurGarniture(garniture),
-                            p[0], y + 0.55f, p[1] - 2f, 0, 1, 1, 1, pose, tampons, l, ol);
+                            p[0], y + 0.55f, p[1] - 2f, 0, 1, 1, 1, pose, tampons, lumiere, recouvrement);
             }
             case RECTANGLE -> {
                 RenduPain.poser(RECTANGLE, cru, p[0], y, p[1], 0, 0.9f, 0.9f, s,
-                        pose, tampons, l, ol);
+                        pose, tampons, lumiere, recouvrement);
                 // les barres, si le morceau est garni
                 if (!garniture.isEmpty())
                     RenduPain.poser(BARRES, 0xFF3E2214, p[0], y, p[1], 0, 0.9f, 0.9f, 1,
-                            pose, tampons, l, ol);
+                            pose, tampons, lumiere, recouvrement);
             }
         }
     }

@@ -103,7 +103,7 @@ public class ViennoiserieRenderer extends BlockEntityWithoutLevelRenderer {
             Sorte s = Sortes.get(p.sorte());
             // At cuisson 1 the oven-spring clamp is full (1 / 0.40 > 1). With a rise of 1, this
             // divisor cancels the size formula and gives size 1. For example, echelle 0.8, pousse
-            // 0.25 and coupDeFour 0.15 give metres ≈ 0.893.
+            // 0.25 and coupDeFour 0.15 give facteur ≈ 0.893.
             RenduPiece.piece(p, 1f, 0, 0, 0, 0, pose, tampons, lumiere, recouvrement,
                     1f / s.echelle() / (1f + s.pousse() + s.coupDeFour()));
         }

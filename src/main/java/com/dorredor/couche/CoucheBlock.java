@@ -155,9 +155,9 @@ public class CoucheBlock extends MeubleBlock {
                             // The scan runs from place 0 upward. For example, with one loaf
                             // already in the enfourneur and four on the couche, places 0 to 2 are
                             // taken and place 3 stays.
-                            for (int i2 = 0; i2 < CoucheBlockEntity.PLACES && pains.size() < Pate.Fournee.PLACES; i2++) {
-                                if (couche.pain(i2) != null) {
-                                    pains.add(couche.prendre(i2));
+                            for (int i = 0; i < CoucheBlockEntity.PLACES && pains.size() < Pate.Fournee.PLACES; i++) {
+                                if (couche.pain(i) != null) {
+                                    pains.add(couche.prendre(i));
                                 }
                             }
                             EnfourneurItem.poser(enfourneur, pains);

@@ -74,9 +74,9 @@ public class TourBlock extends MeubleBlock {
     }
 
     /** Écart entre les pâtons posés côte à côte, avant l'allongement. */
-    private static final float SOULEE = 8f;
+    private static final float ECART_COTE_A_COTE = 8f;
     /** Écart entre les pâtons allongés. */
-    private static final float CHARRIOT = 4.4f;
+    private static final float ECART_ALLONGES = 4.4f;
 
     /** Où se trouve le pâton i sur le plan de travail, selon son étape. */
     public static float[] place(int i, TourBlockEntity.Etape etape) {
@@ -84,8 +84,8 @@ public class TourBlock extends MeubleBlock {
         // 0, 1, 2 gives x = -16, -8, 0. From ALLONGE on, they sit along z at x = -8: z = -4.4, 0,
         // 4.4.
         return etape.ordinal() >= TourBlockEntity.Etape.ALLONGE.ordinal()
-                ? new float[] {-8f, (i - 1) * CHARRIOT}
-                : new float[] {-8f + (i - 1) * SOULEE, 0f};
+                ? new float[] {-8f, (i - 1) * ECART_ALLONGES}
+                : new float[] {-8f + (i - 1) * ECART_COTE_A_COTE, 0f};
     }
 
     /** Où se pose la pièce j sur la plaque, selon le nombre de places. */
