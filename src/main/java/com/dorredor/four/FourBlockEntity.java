@@ -368,10 +368,10 @@ public class FourBlockEntity extends BlockEntity {
         }
 
         // La cuisson avance dès 150 °C et atteint sa pleine vitesse à 230 °C.
-        float dx = (moi.temperature - 150.0F) / 80.0F;
-        // Speed is clamped to 0..1, then divided by CUISSON. At 190 °C, dx = 0.5, so a level of
+        float chaleur = (moi.temperature - 150.0F) / 80.0F;
+        // Speed is clamped to 0..1, then divided by CUISSON. At 190 °C, chaleur = 0.5, so a level of
         // 1.0 takes 1200 ticks; at 230 °C and above it takes 600. Below 150 °C nothing cooks.
-        float vitesse = Math.max(0.0F, Math.min(1.0F, dx)) / CUISSON;
+        float vitesse = Math.max(0.0F, Math.min(1.0F, chaleur)) / CUISSON;
         for (int i = 0; i < PLACES; i++) {
             if (moi.pains[i] != null && vitesse > 0.0F) {
                 moi.cuisson[i] += vitesse;
