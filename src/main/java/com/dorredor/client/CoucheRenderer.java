@@ -31,12 +31,12 @@ public class CoucheRenderer implements BlockEntityRenderer<CoucheBlockEntity> {
         for (int i = 0; i < CoucheBlockEntity.PLACES; i++) {
             Pate p = couche.pain(i);
             if (p == null) continue;
-            float y = 12.450001f;
+            float y = CoucheBlock.Y - 0.15f;
             if (couche.dernier() == i) {
                 // The bounce lasts 6 ticks. Outside t in [0, 1] there is no offset. Example: t =
                 // 0.5 gives 0.5 × 1 × 0.5 = 0.25.
                 float t = (heure - couche.quand()) / 6f;
-                if (t >= 0f && t <= 1f) y += 0.5f * Mth.m_14031_(t * 3.1415927f) * (1f - t);
+                if (t >= 0f && t <= 1f) y += 0.5f * Mth.m_14031_(t * (float) Math.PI) * (1f - t);
             }
             RenduPain.baguette(p, 0f, false, -8f, y, CoucheBlock.Z[i], pose, tampons, lumiere, recouvrement);
         }
